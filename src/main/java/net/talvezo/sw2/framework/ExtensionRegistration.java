@@ -1,0 +1,89 @@
+package net.talvezo.sw2.framework;
+
+import android.content.ContentValues;
+import android.content.Context;
+
+import net.talvezo.config.ExtensionMetadata;
+
+public class ExtensionRegistration extends com.sonyericsson.extras.liveware.extension.util.c.i {
+
+    final Context context;
+
+    protected ExtensionRegistration(Context context) {
+        // Fails at construction rather than later, when resources and the package name are read.
+        if (context == null) {
+            throw new IllegalArgumentException("context == null");
+        }
+        this.context = context;
+    }
+
+    /**
+     * Verifies that the control size as requested by host application match the size that the extension
+     * does expect.
+     *
+     * @param controlWidth
+     * @param controlHeight
+     * @return True if can be handled by extension, false otherwise.
+     */
+    @Override
+    public boolean b(int controlWidth, int controlHeight) {
+        // Exact pixel match against the dimension resources; a host of any other size is declined.
+        return controlWidth == ManagedControl.getControlWidth(context)
+                && controlHeight == ManagedControl.getControlHeight(context);
+    }
+
+    @Override
+    public boolean k() {
+        return true;
+    }
+
+    /**
+     * Returns the notification API version.
+     */
+    @Override
+    public int a() {
+        // Version 0, which is also written into the registration values below.
+        return 0;
+    }
+
+    @Override
+    public int d() {
+        return 0;
+    }
+
+    @Override
+    public int f() {
+        return 2;
+    }
+
+    @Override
+    public int h() {
+        return 0;
+    }
+
+    /**
+     * Returns the registration values of this extension.
+     */
+    @Override
+    public ContentValues b() {
+        String iconUri = ExtensionMetadata.getLargeIconUri(context);
+        String iconHostAppUri = ExtensionMetadata.getExtensionIconUri(context);
+        String extensionName = ExtensionMetadata.EXTENSION_NAME;
+
+        ContentValues values = new ContentValues();
+
+        // Keys are the registration column names. The same URI serves as both the extension icon
+        // and the 48 px icon.
+        values.put("configurationActivity", Sw2PreferenceActivity.class.getName());
+        values.put("configurationText", extensionName);
+        values.put("name", extensionName);
+        values.put("extension_key", ExtensionMetadata.EXTENSION_KEY);
+        values.put("iconLargeUri", iconUri);
+        values.put("extensionIconUri", iconHostAppUri);
+        values.put("extension48PxIconUri", iconHostAppUri);
+        values.put("notificationApiVersion", a());
+        values.put("packageName", context.getPackageName());
+
+        return values;
+    }
+}

@@ -1,0 +1,72 @@
+package net.talvezo.sw2.framework.b.b;
+
+import android.content.Context;
+import android.content.Intent;
+
+import net.talvezo.sw2.framework.ManagedControl;
+import net.talvezo.sw2.touch.TouchDispatcher;
+
+public abstract class ButtonScreen extends LayoutScreen {
+    private TouchDispatcher touchFilter;
+    
+    public ButtonScreen(Context context, String hostAppPackageName, ManagedControl topLevelContainer, Intent data) { 
+        super(context, hostAppPackageName, topLevelContainer, data);
+        this.touchFilter = new TouchDispatcher(context, getDispatcher());
+    }
+    
+    @Override
+    public final void a(com.sonyericsson.extras.liveware.extension.util.a.e touch) {
+        // When the dispatcher consumes the touch, onButton is not called.
+        if (touchFilter.dispatchTouch(touch))
+            return;
+        
+        int x = touch.b();
+        int y = touch.c();
+        int action = touch.a();
+        // Actions other than 0, 1 and 2 are ignored.
+        if (action == 0)
+            onButton(KeyAction.PRESS, x, y);
+        else if (1 == action)
+            onButton(KeyAction.LONG_PRESS, x, y);
+        else if (2 == action)
+            onButton(KeyAction.RELEASE, x, y);
+    }
+    
+    public void onButton(KeyAction action, int x, int y) {
+    }
+
+    @Override
+    public final void b(int key) {
+        // Key codes 2, 3, 0 and 1 go to action, option, back and enter; any other code is ignored.
+        if (2 == key)
+            onActionKey();
+        else if (3 == key)
+            onOptionKey();
+        else if (key == 0)
+            onBackKey();
+        else if (1 == key)
+            onEnterKey();
+    }
+
+    protected void onActionKey() {
+    }
+
+    protected void onOptionKey() {
+    }
+    
+    protected void onBackKey() {
+    }
+
+    protected void onEnterKey() {
+    }
+
+    @Override
+    public void j() {
+        super.j();
+    }
+
+    @Override
+    public void k() {
+        super.k();
+    }
+}

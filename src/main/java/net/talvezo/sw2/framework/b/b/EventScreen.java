@@ -1,0 +1,66 @@
+package net.talvezo.sw2.framework.b.b;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import net.talvezo.sw2.framework.ImageSender;
+import net.talvezo.sw2.framework.IntentControl;
+import net.talvezo.sw2.framework.ManagedControl;
+
+public abstract class EventScreen extends IntentControl {
+    public Handler handler;
+    private boolean resumeFlag;
+    ImageSender dispatcher;
+    
+    public EventScreen(Context context, String hostAppPackageName, ManagedControl topLevelContainer, Intent data) { 
+        super(context, hostAppPackageName, topLevelContainer, data);
+        this.handler = new Handler();
+        this.resumeFlag = false;
+        // The sender gets its own Handler, separate from the public handler field.
+        this.dispatcher = new ImageSender(context, new Handler(), hostAppPackageName);
+    }
+    
+    protected abstract void onFrameReady();
+    
+    public boolean isLocked() {
+        return false;
+    }
+    
+    public boolean handleBack() {
+        return false;
+    }
+    
+    public ImageSender getDispatcher() {
+        return dispatcher;
+    }
+    
+    /**
+     * Final and empty, so subclasses cannot react to this callback.
+     */
+    @Override
+    public final void a(int value) {
+    }
+    
+    /**
+     * The first g() after k() always calls onFrameReady, since k() clears resumeFlag; nothing
+     * shown sets it to true.
+     */
+    @Override
+    public final void g() {
+        if (resumeFlag) {
+            onFrameResumed();
+            resumeFlag = false;
+        }
+        else
+            onFrameReady();
+    }
+
+    @Override
+    public void k() {
+        super.k();
+        resumeFlag = false;
+    }
+
+    protected abstract void onFrameResumed();
+}

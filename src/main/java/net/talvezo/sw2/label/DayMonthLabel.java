@@ -1,0 +1,15 @@
+package net.talvezo.sw2.label;
+
+import net.talvezo.time.clock.TimeFormatter;
+
+/**
+ * Formats the day, then the month, separated by a dash, such as "7-3".
+ */
+public class DayMonthLabel extends TimeFormatter {
+
+    @Override
+    public String format() {
+        return day() + "-" + month();
+    }
+
+}

@@ -1,0 +1,15 @@
+package net.talvezo.sw2.sensor;
+
+/**
+ * Accelerometer reading held by a SensorHub and reused for every event.
+ */
+public class AccelData extends SensorData
+{
+    final SensorHub owner2;
+
+    public AccelData(SensorHub owner)
+    {
+        super(owner);
+        this.owner2 = owner;
+    }
+}

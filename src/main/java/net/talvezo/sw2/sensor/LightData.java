@@ -1,0 +1,15 @@
+package net.talvezo.sw2.sensor;
+
+/**
+ * Light reading held by a SensorHub and reused for every event.
+ */
+public class LightData extends SensorData
+{
+    final SensorHub owner3;
+
+    public LightData(SensorHub owner)
+    {
+        super(owner);
+        this.owner3 = owner;
+    }
+}

@@ -1,0 +1,136 @@
+package net.talvezo.sw2.sensor;
+
+import android.content.Context;
+
+/**
+ * Owns the accelerometer and light sensors and feeds readings to one listener through reused data
+ * holders.
+ */
+public class SensorHub
+{
+    private final com.sonyericsson.extras.liveware.extension.util.d.e lightCallback = new LightCallback(this);
+    final AccelData accelHolder = new AccelData(this);
+    final LightData lightHolder = new LightData(this);
+
+    SensorListener listener;
+    private final com.sonyericsson.extras.liveware.extension.util.d.e accelCallback = new AccelCallback(this);
+    /**
+     * Both flags start false, so startSensors registers nothing until they are set; no setter
+     * exists for the light flag.
+     */
+    private boolean useAccel = false;
+    private com.sonyericsson.extras.liveware.extension.util.d.a lightSensor;
+    private boolean useLight = false;
+    private com.sonyericsson.extras.liveware.extension.util.d.a accelSensor;
+
+    public SensorHub(String s4ExtensionKey4, Context context)
+    {
+        com.sonyericsson.extras.liveware.extension.util.d.g sensorManager =
+                new com.sonyericsson.extras.liveware.extension.util.d.g(context, s4ExtensionKey4);
+        accelSensor = sensorManager.a("Accelerometer");
+        lightSensor = sensorManager.a("Light");
+    }
+
+    public void startSensors()
+    {
+        try
+        {
+            try
+            {
+                if (useAccel && accelSensor != null)
+                {
+                    // Where b() is true the callback is registered with no rate; otherwise a value
+                    // of 100 is given.
+                    if (accelSensor.b())
+                    {
+                        accelSensor.a(accelCallback);
+                    }
+                    else
+                    {
+                        accelSensor.a(accelCallback, 100);
+                    }
+                }
+                else
+                {
+                    // Reached whether the flag is off or the sensor is missing; the message shows
+                    // both.
+                    System.err.println("ERROR useAccelSensor=" + useAccel + " mAccelSensor=" + accelSensor);
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+
+            // Each sensor has its own try, so a failure with the accelerometer does not stop the
+            // light sensor.
+            try
+            {
+                if (useLight && lightSensor != null)
+                {
+                    if (lightSensor.b())
+                    {
+                        lightSensor.a(lightCallback);
+                    }
+                    else
+                    {
+                        lightSensor.a(lightCallback, 100);
+                    }
+                }
+                else
+                {
+                    System.err.println("ERROR useLightSensor=" + useLight + " mLightSensor=" + lightSensor);
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public void setListener(SensorListener listener)
+    {
+        this.listener = listener;
+    }
+
+    public void setUseAccel(boolean useAccel)
+    {
+        this.useAccel = useAccel;
+    }
+
+    public void stopSensors()
+    {
+        try
+        {
+            if (accelSensor != null)
+            {
+                accelSensor.a();
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+        try
+        {
+            if (lightSensor != null)
+            {
+                lightSensor.a();
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+        // Both references are dropped, so startSensors does nothing after a stop.
+        this.accelSensor = null;
+        this.lightSensor = null;
+    }
+}

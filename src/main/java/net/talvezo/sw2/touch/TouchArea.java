@@ -1,0 +1,105 @@
+package net.talvezo.sw2.touch;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.os.Handler;
+
+import com.sonyericsson.extras.liveware.extension.util.a.e;
+
+import net.talvezo.sw2.framework.ImageSender;
+
+/**
+ * One rectangular touch region with its id; on touch down it can flash a highlight and defer the
+ * callback by mode.
+ */
+public class TouchArea {
+
+	final Rect area;
+	final int id;
+
+    TouchDispatcher dispatcher;
+    TouchListener listener;
+    ImageSender watchFace;
+
+    private boolean highlighted = true;
+    TouchMode touchMode = TouchMode.CALL_BACK_TOUCH_HIGHLIGHT_ENDED;
+
+	private final Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
+    /**
+     * Sized 220x176, matching the renderer's output size.
+     */
+    private Bitmap highlightBitmap = Bitmap.createBitmap(220, 176, bitmapConfig);
+    /**
+     * A 1x1 transparent image that is sent to restore the area once the highlight ends.
+     */
+    Bitmap canvasBitmap = Bitmap.createBitmap(1, 1, bitmapConfig);
+
+    private Paint paint = new Paint();
+
+
+	public TouchArea(int id, Rect area) {
+		this.id = id;
+		this.area = area;
+        Canvas canvas = new Canvas(this.canvasBitmap);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+	}
+
+	/**
+	 * Action 0 is down, 1 is up and 2 is move. When no listener is set, the event is never
+	 * consumed.
+	 */
+	boolean onTouch(e event) {
+
+		boolean consumed = false;
+
+		if (listener != null) {
+			int action = event.a();
+			if (action == 0) {
+				int x = area.left;
+				int y = area.top;
+
+				// The dispatcher and watchFace must be set before a down event arrives when
+				// highlighting is on.
+				if (highlighted) {
+
+					// Draw small grid image with highlight to local sub image
+					Canvas canvas = new Canvas(highlightBitmap);
+					canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+
+					paint.setColor(dispatcher.highlightColor);
+
+					// area is in full-screen coordinates, so it is drawn at its real position on
+					// the 220x176 image.
+					canvas.drawRect(area, paint);
+
+					watchFace.sendImage(this.dispatcher.touchCount, highlightBitmap);
+	                Handler handler = watchFace.getHandler();
+					// The task clears the highlight after highlightDuration ms; in HIGHLIGHT_ENDED
+					// mode it also fires onTouchDown.
+					handler.postDelayed(new TouchHighlightTask(this), dispatcher.highlightDuration);
+
+				}
+				if (highlighted) {
+					// In HIGHLIGHT_ENDED mode, onTouchDown is deferred to the task, so this down
+					// event reports not consumed.
+					if (TouchMode.CALL_BACK_TOUCH_HIGHLIGHT_ENDED != touchMode) {
+						consumed = this.listener.onTouchDown(id);
+					}
+				} else {
+					consumed = this.listener.onTouchDown(id);
+				}
+			} else if (action == 1) {
+				consumed = this.listener.onTouchUp(id);
+			} else if (action == 2) {
+				consumed = this.listener.onTouchMove(id);
+			}
+		}
+
+		return consumed;
+	}
+
+}

@@ -1,0 +1,12 @@
+package net.talvezo.sw2.watchface;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives each finished frame.
+ */
+public interface BitmapListener {
+
+    void onBitmapReady(Bitmap bitmap);
+
+}

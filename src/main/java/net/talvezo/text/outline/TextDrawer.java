@@ -1,0 +1,130 @@
+package net.talvezo.text.outline;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import net.talvezo.color.ColorParser;
+import net.talvezo.text.glyph.GlyphStyle;
+
+/**
+ * Draws a text label with segment glyphs, optionally over two shadow layers.
+ */
+
+public class TextDrawer extends GlyphStyle {
+	private float slant = 0.0f;
+
+	/**
+	 * Reuses GlyphStyle fields: strokeWidth is the max glyph width, shadowRadius is the max
+	 * height, scale is the spacing ratio and extraWidth is the stroke. setCharSpacingRatio comes
+	 * after setMaxWidth because it reads the width, and buildPaths comes last.
+	 */
+	public Rect drawLabel(Canvas canvas, String text) {
+		SegmentGlyphRenderer glyphRenderer = new SegmentGlyphRenderer();
+		glyphRenderer
+		.setColor(ColorParser.parseColor(this.color))
+		.setStyle(Paint.Style.FILL_AND_STROKE)
+		.setSlant(this.slant)
+		.setStrokeWidth(this.extraWidth)
+		.setMaxWidth(this.strokeWidth)
+		.setMaxHeight(this.shadowRadius)
+		.setCharSpacingRatio(this.scale)
+		.buildPaths();
+		
+	
+		SegmentGlyphRenderer shadowGlyphRenderer = null; 
+		
+		// fontFamily and fontName hold colors, and a null value skips that layer.
+		if (this.fontFamily != null) {
+			shadowGlyphRenderer = new SegmentGlyphRenderer();
+			shadowGlyphRenderer
+				.setColor(ColorParser.parseColor(this.fontFamily))
+				.setStyle(Paint.Style.FILL_AND_STROKE)
+				.setSlant(this.slant)
+				.setStrokeWidth(this.extraHeight)
+				.setMaxWidth(this.strokeWidth)
+				.setMaxHeight(this.shadowRadius)
+				.setCharSpacingRatio(this.scale)
+				.buildPaths();
+		}
+		
+		SegmentGlyphRenderer shadow2GlyphRenderer = null; 
+		
+		// This layer hides dots, so from the masked text it draws only '*' glyphs with all seven
+		// segments, one behind every char.
+		if (this.fontName != null) {
+			shadow2GlyphRenderer = new SegmentGlyphRenderer();
+			shadow2GlyphRenderer
+				.setColor(ColorParser.parseColor(this.fontName))
+				.setStyle(Paint.Style.FILL_AND_STROKE)
+				.setStrokeWidth(this.extraSize)
+				.setMaxWidth(this.strokeWidth)
+				.setSlant(this.slant)
+				.setMaxHeight(this.shadowRadius)
+				.setCharSpacingRatio(this.scale)
+				.setDotsVisible(false)
+				.buildPaths();
+		}
+		
+		int w = canvas.getWidth();
+		int h = canvas.getHeight();
+		
+		int tw = glyphRenderer.measureText(text);
+		int th = glyphRenderer.getMaxHeight();
+		// The resolved offsets are written back into the fields. A later call therefore starts
+		// from them, not from the alignment codes, and adds the padding again.
+		if (-10000 == this.offsetX) { 
+			// center horizontally
+			this.offsetX = (w - tw) / 2;
+		} else if (-10002 == this.offsetX) {
+			// align left
+			this.offsetX = 0;
+		} else if (-10004 == this.offsetX) {
+			// align right
+			this.offsetX = w - tw;
+		}
+		
+		if (-10001 == this.offsetY) {
+			// center vertically
+			this.offsetY = (h - th) / 2;
+		} else if (-10003 == this.offsetY) {
+			// align top
+			this.offsetY = 0;
+		} else if (-10005 == this.offsetY) {
+			// align bottom
+			this.offsetY = h - th;
+		}
+		
+		this.offsetX += this.paddingX;
+		this.offsetY += this.paddingY;
+		
+		// Layers are drawn back to front: the masked layer, then the shadow, then the main text,
+		// all at the same offset.
+		if (shadow2GlyphRenderer != null) {
+			String maskedText = shadow2GlyphRenderer.maskText(text);
+			shadow2GlyphRenderer.drawText(canvas, this.offsetX, this.offsetY, maskedText);	
+		}
+
+		if (shadowGlyphRenderer != null) {
+			shadowGlyphRenderer.drawText(canvas, this.offsetX, this.offsetY, text);	
+		}
+		
+		glyphRenderer.drawText(canvas, this.offsetX, this.offsetY, text);
+		
+		
+		// The size comes from the main renderer; th is the height that buildPaths derived.
+		Rect r = new Rect();
+		r.left = this.offsetX;
+		r.top = this.offsetY;
+		
+		r.right = this.offsetX + tw;
+		r.bottom = this.offsetY + th;
+
+		return r;
+	}
+
+	public TextDrawer setSlant(float slant) {
+		this.slant = slant;
+		return this;
+	}
+}

@@ -1,0 +1,191 @@
+package net.talvezo.ui.widget.screen;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.sonyericsson.extras.liveware.extension.util.a.j;
+import com.sonyericsson.extras.liveware.extension.util.d_2;
+
+import java.util.Date;
+
+import net.talvezo.ui.widget.geometry.Size;
+import net.talvezo.ui.widget.input.Direction;
+import net.talvezo.sw2.framework.EventQueue;
+import net.talvezo.sw2.framework.ManagedControl;
+import net.talvezo.sw2.framework.b.a.LayoutBuilder;
+import net.talvezo.sw2.framework.b.b.ButtonScreen;
+import net.talvezo.sw2.framework.b.b.KeyAction;
+import net.talvezo.sw2.sensor.SensorHub;
+import net.talvezo.sw2.wface.model_a07.R;
+import net.talvezo.widget.DebugLog;
+import net.talvezo.widget.ScreenConfig;
+import net.talvezo.widget.ScreenManager;
+import net.talvezo.widget.StackListener;
+
+/**
+ * Hosts a ScreenManager at a fixed 220 by 176 and maps the host's buttons and keys onto its input
+ * handler.
+ */
+public abstract class BaseScreen extends ButtonScreen {
+	public static final String LOG_TAG = BaseScreen.class.getSimpleName();
+	private InputDispatcher inputDispatcher = new InputDispatcher();
+	private ScreenManager screenManager;
+	private final Size screenSize = new Size(220, 176);
+	private final StackListener stackListener = new ScreenStackObserver(this);
+	private final SensorHub eventManager;
+
+	public BaseScreen(Context context, String packageName,
+			ManagedControl smartGlass, Intent intent) {
+		super(context, packageName, smartGlass, intent);
+		// Sensors are created here, started in loadData and stopped in bindData and onFrameReady.
+		this.eventManager = new SensorHub(packageName, context);
+		this.eventManager.setUseAccel(true);
+		this.eventManager.setListener(new EventAdapter(this));
+	}
+
+	@Override
+	protected void onFrameReady() {
+		DebugLog.log(LOG_TAG, "#onDestroyScreen");
+		try {
+			this.eventManager.stopSensors();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onExtensionEvent(j event) {
+
+	}
+
+	@Override
+	public final void dispatchEvent(d_2 event) {
+		// Throws if called before initViews has created the manager.
+		this.screenManager.dispatchEvent(event);
+	}
+
+	public abstract void initScreens(ScreenManager screenManager);
+
+	@Override
+	public void onButton(KeyAction action, int x, int y) {
+		if (KeyAction.PRESS == action) {
+			this.inputDispatcher.onTouch(x, y);
+		} else if (KeyAction.LONG_PRESS == action) {
+			this.inputDispatcher.onLongTouch(x, y);
+		}
+	}
+
+	@Override
+	protected Bundle[] buildViews(LayoutBuilder builder) {
+		builder.addImage(R.id.iv_scast_image_view,
+				R.drawable.template_img_scast_base);
+		return builder.toBundles();
+	}
+
+	@Override
+	protected Bundle[] onEnterEvent(EventQueue queue) {
+		this.inputDispatcher.onEnter();
+		return null;
+	}
+
+	@Override
+	public void onVisibility(int visibility) {
+	}
+
+	@Override
+	public final void onPause() {
+		DebugLog.log(LOG_TAG, "#onPause");
+		onPauseScreen();
+	}
+
+	@Override
+	public final void onResume() {
+		// initScreen runs before the subclass hook so the hook sees a prepared screen.
+		initScreen();
+		onResumeScreen();
+		DebugLog.log(LOG_TAG, "#onResume");
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.template_sw2_screens_scast_base;
+	}
+
+	@Override
+	public void initViews() {
+		// Each call builds a fresh manager, discarding any screens of the previous one.
+		this.screenManager = new ScreenManager(this.screenSize);
+		this.screenManager.setStackListener(this.stackListener);
+		// The dispatcher forwards nothing until this delegate is set, so earlier input is dropped.
+		this.inputDispatcher.setDelegate(this.screenManager.getInputHandler());
+		// Scale 1.0 skips the extra scaling pass in StackRenderer.
+		this.screenManager.setScale(1.0F);
+		this.screenManager.setFrameListener(new FrameAdapter(this));
+		initScreens(this.screenManager);
+	}
+
+	protected abstract void inflateView();
+
+	protected ScreenConfig createScreenBuilder() {
+		return new ScreenConfig(getContext(), this.screenSize);
+	}
+
+	/**
+	 * The four hardware keys map to the four directions: action left, option right, back up, enter
+	 * down.
+	 */
+	@Override
+	protected void onActionKey() {
+		this.inputDispatcher.onDirection(Direction.left);
+	}
+
+	@Override
+	protected void onOptionKey() {
+		this.inputDispatcher.onDirection(Direction.right);
+	}
+
+	@Override
+	protected void onBackKey() {
+		this.inputDispatcher.onDirection(Direction.up);
+	}
+
+	@Override
+	protected void onEnterKey() {
+		this.inputDispatcher.onDirection(Direction.down);
+	}
+
+	@Override
+	public boolean isLocked() {
+		// Passes the result of back handling through, which is always true once a screen manager
+		// exists.
+		return this.inputDispatcher.onBack();
+	}
+
+	@Override
+	public void bindData() {
+		// Stores the current time string under "key" and then stops sensors.
+		saveValue("key", new Date().toString());
+		this.eventManager.stopSensors();
+	}
+
+	@Override
+	public void loadData() {
+		// A failure reading the value or starting sensors is printed and otherwise ignored.
+		try {
+			loadValue("key", null);
+			this.eventManager.startSensors();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public abstract void onResumeScreen();
+
+	public abstract void onPauseScreen();
+
+	@Override
+	protected void onFrameResumed() {
+		DebugLog.log(LOG_TAG, "#onDestroyCausedGoingOut");
+	}
+}

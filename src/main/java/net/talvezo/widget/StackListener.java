@@ -1,0 +1,8 @@
+package net.talvezo.widget;
+
+/**
+ * Notified when the last screen closes with nothing stacked.
+ */
+public interface StackListener {
+    void onStackChanged(ScreenManager screenManager);
+}
