@@ -53,6 +53,7 @@ public class ExtensionMetadata {
 	public static Class defaultWatchFaceClass = defaultWatchFace.watchFaceClass;
 	public static final String defaultWatchFaceSimpleName = defaultWatchFace.simpleName;
 	public static final String defaultWatchFaceName = defaultWatchFace.name;
+	public static final String EXTENSION_KEY = "net.talvezo.sw2.wface.model_a07.key";
 	/**
 	 * The URI is built on each call from the default face's resource id.
 	 */

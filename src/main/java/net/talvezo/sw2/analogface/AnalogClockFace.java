@@ -86,16 +86,16 @@ public class AnalogClockFace extends WatchFaceDataSource
         blend_hand.addElement(colorOnlyRenderer);
         blend_hand.addElement(nonMonochromeRenderer);
 
-        // Empty layer, added as an effect ahead of the hands.
+        // Empty layer, added as a layer ahead of the hands.
         Layer blend_hand0 = new Layer();
         
         // One colour set is shared by all four indicators, so changing one field changes every
         // indicator.
         IndicatorColors indicatorColors = new IndicatorColors();
-        indicatorColors.textColor = "#FFFFFFFF";
-        indicatorColors.textBackground = "#20FF0000";
-        indicatorColors.highlightColor = "#FFFFFFFF";
-        indicatorColors.highlightBackground = "#20FF0000";
+        indicatorColors.colorForeground = "#FFFFFFFF";
+        indicatorColors.colorBackground = "#20FF0000";
+        indicatorColors.monochromeForeground = "#FFFFFFFF";
+        indicatorColors.monochromeBackground = "#20FF0000";
         
         AlphaIndicator indicatorTime = new AlphaIndicator();
         
@@ -106,7 +106,7 @@ public class AnalogClockFace extends WatchFaceDataSource
         indicatorTime.setLineWidth(16);
         indicatorTime.setGrid(22, 35);
         indicatorTime.setTextProvider(new TimeLabel());
-        composer.setBackdrop(indicatorTime);
+        composer.addEffect(indicatorTime);
 
         AlphaIndicator indicatorWeekday = new AlphaIndicator();
         
@@ -121,7 +121,7 @@ public class AnalogClockFace extends WatchFaceDataSource
         // 22,35.
         indicatorWeekday.setGrid(0, 20);
         indicatorWeekday.setTextProvider(new WeekdayLabel());
-        composer.setBackdrop(indicatorWeekday);
+        composer.addEffect(indicatorWeekday);
 
         AlphaIndicator indicatorDay = new AlphaIndicator();
         
@@ -133,7 +133,7 @@ public class AnalogClockFace extends WatchFaceDataSource
         indicatorDay.setAlphaValue(1.2F);
         indicatorDay.setGrid(0, 66);
         indicatorDay.setTextProvider(new DayLabel());
-        composer.setBackdrop(indicatorDay);
+        composer.addEffect(indicatorDay);
 
         AlphaIndicator indicatorMonth = new AlphaIndicator();
         
@@ -145,7 +145,7 @@ public class AnalogClockFace extends WatchFaceDataSource
         indicatorMonth.setAlphaValue(0.6F);
         indicatorMonth.setGrid(0, 112);
         indicatorMonth.setTextProvider(new MonthLabel());
-        composer.setBackdrop(indicatorMonth);
+        composer.addEffect(indicatorMonth);
 
         MonochromeAwareRenderer monochromeAwareRenderer = new MonochromeAwareRenderer(getContext(), monochrome);
         // Shifted 22 right, matching the hand layer origin, which centres the 176 square in the
@@ -153,10 +153,10 @@ public class AnalogClockFace extends WatchFaceDataSource
         monochromeAwareRenderer.setOffset(22, 0);
         composer.setBackdrop(monochromeAwareRenderer);
 
-        composer.addEffect(blend_hand0);
+        composer.addLayer(blend_hand0);
         // Set after the composer holds the layer; the final origin is 22.
         blend_hand.setOriginX(22);
-        composer.addEffect(blend_hand);
+        composer.addLayer(blend_hand);
 
         // The field list is cleared so repeated calls keep a single composer in it.
         layers.clear();

@@ -77,13 +77,13 @@ public class ClockFace extends WatchFaceDataSource {
         layer4.addElement(renderer2);
         layer4.addElement(renderer3);
         layer4.addElement(renderer4);
-        // This layer gets no elements before it is added as an effect.
+        // This layer gets no elements before it is added as a layer.
         Layer layer5 = new Layer();
         IndicatorColors mLocalColors = new IndicatorColors();
-        mLocalColors.primaryColor = "#FFFF0000";
-        mLocalColors.fillColor = "#20FF0000";
-        mLocalColors.textColor = "#FFFFFFFF";
-        mLocalColors.accentColor = "#20FF0000";
+        mLocalColors.colorForeground = "#FFFF0000";
+        mLocalColors.colorBackground = "#20FF0000";
+        mLocalColors.monochromeForeground = "#FFFFFFFF";
+        mLocalColors.monochromeBackground = "#20FF0000";
         // Both branches are identical except that the label order follows the locale: month-day
         // for Japanese, day-month otherwise.
         if (isJapanese()) {
@@ -97,7 +97,7 @@ public class ClockFace extends WatchFaceDataSource {
             widget.setLineWidth(30);
             widget.setGrid(0, -50);
             widget.setTextProvider(new MonthDayLabel());
-            watchFaceItem.setBackdrop(widget);
+            watchFaceItem.addEffect(widget);
         } else {
             RingIndicator widget = new RingIndicator();
             widget.setStyle(mLocalColors);
@@ -107,7 +107,7 @@ public class ClockFace extends WatchFaceDataSource {
             widget.setLineWidth(30);
             widget.setGrid(0, -50);
             widget.setTextProvider(new DayMonthLabel());
-            watchFaceItem.setBackdrop(widget);
+            watchFaceItem.addEffect(widget);
         }
         RingIndicator widget9 = new RingIndicator();
         widget9.setStyle(mLocalColors);
@@ -117,13 +117,13 @@ public class ClockFace extends WatchFaceDataSource {
         widget9.setLineWidth(30);
         widget9.setGrid(0, 50);
         widget9.setTextProvider(new TextLabel());
-        watchFaceItem.setBackdrop(widget9);
+        watchFaceItem.addEffect(widget9);
         MonochromeAwareRenderer mRenderer = new MonochromeAwareRenderer(getContext(), rendererSpec);
-        // The background renderer is set as a backdrop after the indicators, and the effect layers
-        // are added after all backdrops.
+        // The background renderer is set as the backdrop after the indicators, and the hand layers
+        // are added after it.
         watchFaceItem.setBackdrop(mRenderer);
-        watchFaceItem.addEffect(layer5);
-        watchFaceItem.addEffect(layer4);
+        watchFaceItem.addLayer(layer5);
+        watchFaceItem.addLayer(layer4);
         // Only the minimum width is set, so LayerPainter derives the height from the source's
         // aspect ratio.
         watchFaceItem.setMinWidth(220);

@@ -47,10 +47,10 @@ public class DetailFace extends WatchFaceDataSource {
 
     public LayerComposer buildDial() {
         IndicatorColors mLocalColors = new IndicatorColors();
-        mLocalColors.primaryColor = "#FF000000";
-        mLocalColors.fillColor = "#90906750";
-        mLocalColors.textColor = "#FFFFFFFF";
-        mLocalColors.accentColor = "#20FF0000";
+        mLocalColors.colorForeground = "#FF000000";
+        mLocalColors.colorBackground = "#90906750";
+        mLocalColors.monochromeForeground = "#FFFFFFFF";
+        mLocalColors.monochromeBackground = "#20FF0000";
         IndicatorFilter attrFilter;
 
         LayerComposer diab = new LayerComposer(220, 176);
@@ -65,7 +65,7 @@ public class DetailFace extends WatchFaceDataSource {
         // the colour mode is monochrome.
         attrFilter = new MonochromeListener(this, widget);
         widget.setFilter(attrFilter);
-        diab.setBackdrop(widget);
+        diab.addEffect(widget);
 
         DotIndicator widget3 = new DotIndicator();
         // The year indicator is filtered to colour mode only.
@@ -77,7 +77,7 @@ public class DetailFace extends WatchFaceDataSource {
         widget3.setLineWidth(32);
         widget3.setGrid(-9, 34);
         widget3.setTextProvider(new YearLabel());
-        diab.setBackdrop(widget3);
+        diab.addEffect(widget3);
 
         // The branches differ only in label order: month-day for Japanese, day-month otherwise.
         if (isJapanese()) {
@@ -88,7 +88,7 @@ public class DetailFace extends WatchFaceDataSource {
             widget6.setLineWidth(34);
             widget6.setGrid(-33, -50);
             widget6.setTextProvider(new MonthDayLabel());
-            diab.setBackdrop(widget6);
+            diab.addEffect(widget6);
         } else {
             DotIndicator widget6 = new DotIndicator();
             widget6.setStyle(mLocalColors);
@@ -97,7 +97,7 @@ public class DetailFace extends WatchFaceDataSource {
             widget6.setLineWidth(34);
             widget6.setGrid(-33, -50);
             widget6.setTextProvider(new DayMonthLabel());
-            diab.setBackdrop(widget6);
+            diab.addEffect(widget6);
         }
 
         SquareIndicator widget9 = new SquareIndicator();
@@ -109,7 +109,7 @@ public class DetailFace extends WatchFaceDataSource {
         widget9.setLineWidth(34);
         widget9.setGrid(-3, -50);
         widget9.setTextProvider(new TextLabel());
-        diab.setBackdrop(widget9);
+        diab.addEffect(widget9);
 
         RendererSpec spec2 = new RendererSpec();
         spec2.resourceId = R.drawable.model_a06_bg;

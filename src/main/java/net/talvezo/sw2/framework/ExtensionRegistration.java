@@ -66,9 +66,9 @@ public class ExtensionRegistration extends com.sonyericsson.extras.liveware.exte
      */
     @Override
     public ContentValues b() {
-        String iconUri = ExtensionMetadata.getLargeIconUri(context);
-        String iconHostAppUri = ExtensionMetadata.getExtensionIconUri(context);
-        String extensionName = ExtensionMetadata.EXTENSION_NAME;
+        String iconUri = ExtensionMetadata.getDefaultAppIconUri(context);
+        String iconHostAppUri = ExtensionMetadata.getDefaultExtensionIconUri(context);
+        String extensionName = ExtensionMetadata.defaultWatchFaceName;
 
         ContentValues values = new ContentValues();
 

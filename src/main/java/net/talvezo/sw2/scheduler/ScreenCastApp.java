@@ -37,7 +37,7 @@ public class ScreenCastApp extends Screen
         // Attach arriving before onCreate is ignored.
         if (sensorBridge != null)
         {
-            sensorBridge.attach(control);
+            sensorBridge.setPowerSaveMode(control);
         }
     }
 

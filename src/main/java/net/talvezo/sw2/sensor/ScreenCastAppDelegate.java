@@ -54,13 +54,13 @@ public class ScreenCastAppDelegate extends BaseScreen
     @Override
     protected void onFrameReady()
     {
-        Log2.debug(TAG, "#onDestroyScreen");
+        Log2.log(TAG, "#onDestroyScreen");
     }
 
     @Override
     public void initScreens(ScreenManager control)
     {
-        Log2.debug(TAG, "#onScreenCastAppStart");
+        Log2.log(TAG, "#onScreenCastAppStart");
         // Kept so resume and pause can open and close screens later.
         this.appControl = control;
     }
@@ -68,15 +68,16 @@ public class ScreenCastAppDelegate extends BaseScreen
     @Override
     protected void inflateView()
     {
-        Log2.debug(TAG, "#onScreenCastAppFinish");
-        drawFrame();
+        Log2.log(TAG, "#onScreenCastAppFinish");
+        // The face's last screen has closed: ask the host to stop the extension.
+        l();
     }
 
     @Override
     public void onResumeScreen()
     {
-        Log2.debug(TAG, "#onResumeApp");
-        setScreenMode(3);
+        Log2.log(TAG, "#onResumeApp");
+        d(3);
         // Needs initScreens to have run first, as the stored control is used without a null check.
         startRenderer(appControl);
     }
@@ -89,7 +90,7 @@ public class ScreenCastAppDelegate extends BaseScreen
             // Screens are closed before the renderer is stopped and dropped.
             appControl.closeAll();
         }
-        Log2.debug(TAG, "#onPauseApp");
+        Log2.log(TAG, "#onPauseApp");
         releaseRenderer();
     }
 }

@@ -39,10 +39,10 @@ public class SimpleFace extends WatchFaceDataSource {
         watchFaceItem.setBackdrop(nRenderer);
 
         IndicatorColors mLocalColors = new IndicatorColors();
-        mLocalColors.primaryColor = "#FFFF0000";
-        mLocalColors.fillColor = "#20FF0000";
-        mLocalColors.textColor = "#FFFFFFFF";
-        mLocalColors.accentColor = "#20FF0000";
+        mLocalColors.colorForeground = "#FFFF0000";
+        mLocalColors.colorBackground = "#20FF0000";
+        mLocalColors.monochromeForeground = "#FFFFFFFF";
+        mLocalColors.monochromeBackground = "#20FF0000";
         // The two branches differ only in the label: month-day-week for Japanese, day-month-year
         // otherwise.
         if (isJapanese()) {
@@ -55,7 +55,7 @@ public class SimpleFace extends WatchFaceDataSource {
             widget13.setColorMode(20);
             widget13.setLineWidth(20);
             widget13.setTextProvider(new MonthDayWeekLabel());
-            watchFaceItem.setBackdrop(widget13);
+            watchFaceItem.addEffect(widget13);
         } else {
             SquareIndicator widget13 = new SquareIndicator();
             widget13.setStyle(mLocalColors);
@@ -64,7 +64,7 @@ public class SimpleFace extends WatchFaceDataSource {
             widget13.setColorMode(20);
             widget13.setLineWidth(20);
             widget13.setTextProvider(new DayMonthYearLabel());
-            watchFaceItem.setBackdrop(widget13);
+            watchFaceItem.addEffect(widget13);
         }
         SquareIndicator widget14 = new SquareIndicator();
         widget14.setStyle(mLocalColors);
@@ -73,7 +73,7 @@ public class SimpleFace extends WatchFaceDataSource {
         widget14.setColorMode(40);
         widget14.setLineWidth(40);
         widget14.setTextProvider(new TimeLabel());
-        watchFaceItem.setBackdrop(widget14);
+        watchFaceItem.addEffect(widget14);
 
         SquareIndicator widget13 = new SquareIndicator();
         widget13.setStyle(mLocalColors);
@@ -85,7 +85,7 @@ public class SimpleFace extends WatchFaceDataSource {
         widget13.setColorMode(34);
         widget13.setLineWidth(34);
         widget13.setTextProvider(new TextLabel());
-        watchFaceItem.setBackdrop(widget13);
+        watchFaceItem.addEffect(widget13);
 
         list.add(watchFaceItem);
         bindItems(list);

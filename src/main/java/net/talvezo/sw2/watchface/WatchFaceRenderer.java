@@ -8,7 +8,7 @@ import com.sonyericsson.extras.liveware.extension.util.d_2;
 
 import java.util.List;
 
-import net.talvezo.extension.ExtensionMetadata;
+import net.talvezo.config.ExtensionMetadata;
 import net.talvezo.sw2.render.BitmapRenderer;
 import net.talvezo.sw2.render.LayerPainter;
 import net.talvezo.sw2.watchface2.ColorMode;
@@ -69,7 +69,7 @@ public class WatchFaceRenderer {
 
         // The class needs a public no-arg constructor, and reflection failures are rethrown
         // unchecked.
-        Class sourceName = ExtensionMetadata.dataSourceClass;
+        Class sourceName = ExtensionMetadata.defaultWatchFaceClass;
         try {
             WatchFaceDataSource dataSource = (WatchFaceDataSource) sourceName.newInstance();
             dataSource.setContext(context);

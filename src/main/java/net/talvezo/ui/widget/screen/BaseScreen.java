@@ -2,7 +2,9 @@ package net.talvezo.ui.widget.screen;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import com.sonyericsson.extras.liveware.extension.util.a.j;
 import com.sonyericsson.extras.liveware.extension.util.d_2;
@@ -55,12 +57,12 @@ public abstract class BaseScreen extends ButtonScreen {
 	}
 
 	@Override
-	public void onExtensionEvent(j event) {
+	public void bindView(j event) {
 
 	}
 
 	@Override
-	public final void dispatchEvent(d_2 event) {
+	public final void a(d_2 event) {
 		// Throws if called before initViews has created the manager.
 		this.screenManager.dispatchEvent(event);
 	}
@@ -77,30 +79,32 @@ public abstract class BaseScreen extends ButtonScreen {
 	}
 
 	@Override
-	protected Bundle[] buildViews(LayoutBuilder builder) {
+	protected Bundle[] buildLayout(LayoutBuilder builder) {
 		builder.addImage(R.id.iv_scast_image_view,
 				R.drawable.template_img_scast_base);
 		return builder.toBundles();
 	}
 
 	@Override
-	protected Bundle[] onEnterEvent(EventQueue queue) {
+	protected Bundle[] buildEvents(EventQueue queue) {
 		this.inputDispatcher.onEnter();
 		return null;
 	}
 
 	@Override
-	public void onVisibility(int visibility) {
+	public void c(int visibility) {
 	}
 
 	@Override
-	public final void onPause() {
+	public final void j() {
 		DebugLog.log(LOG_TAG, "#onPause");
 		onPauseScreen();
+		bindData();
 	}
 
 	@Override
-	public final void onResume() {
+	public final void k() {
+		loadData();
 		// initScreen runs before the subclass hook so the hook sees a prepared screen.
 		initScreen();
 		onResumeScreen();
@@ -126,6 +130,21 @@ public abstract class BaseScreen extends ButtonScreen {
 	}
 
 	protected abstract void inflateView();
+
+	/**
+	 * Sends the frame to the host, into the layout's image view.
+	 */
+	void setBackgroundBitmap(Bitmap bitmap) {
+		getDispatcher().sendImage(R.id.iv_scast_image_view, bitmap);
+	}
+
+	private void saveValue(String key, String value) {
+		PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(key, value).apply();
+	}
+
+	private String loadValue(String key, String defaultValue) {
+		return PreferenceManager.getDefaultSharedPreferences(getContext()).getString(key, defaultValue);
+	}
 
 	protected ScreenConfig createScreenBuilder() {
 		return new ScreenConfig(getContext(), this.screenSize);
