@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 
-import com.sonyericsson.extras.liveware.extension.util.a_2;
+import com.sonyericsson.extras.liveware.extension.util.ExtensionLog;
 
 import java.io.ByteArrayOutputStream;
 
@@ -41,7 +41,7 @@ public class ImageSender {
     /** Sends a bitmap as PNG to the host for the given layout reference. */
     public void sendImage(int layoutRefId, Bitmap bitmap) {
         if (!enabled) {
-            a_2.d("sendImage");
+            ExtensionLog.debug("sendImage");
 
             Intent intent = new Intent("com.sonyericsson.extras.aef.control.SEND_IMAGE");
             intent.putExtra("layout_reference", layoutRefId);

@@ -51,7 +51,7 @@ public abstract class ManagedControl extends ForwardingControl {
             // name back through getComponent.
             Constructor<?> constructor = cls.getConstructor(Context.class, String.class, ManagedControl.class, Intent.class);
             if(constructor != null) {
-                Object result = constructor.newInstance(a_4, b_4, this, new Intent(a_4, cls));
+                Object result = constructor.newInstance(context, hostAppPackageName, this, new Intent(context, cls));
                 // A result that is not an IntentControl is dropped with a warning, and null is
                 // returned.
                 if(!(result instanceof IntentControl)) {

@@ -3,7 +3,7 @@ package net.talvezo.sw2.sensor;
 /**
  * Copies each accelerometer event into the hub's shared holder and hands that holder on.
  */
-class AccelCallback implements com.sonyericsson.extras.liveware.extension.util.d.e
+class AccelCallback implements com.sonyericsson.extras.liveware.extension.util.sensor.SensorListener
 {
     final SensorHub owner;
 
@@ -13,13 +13,13 @@ class AccelCallback implements com.sonyericsson.extras.liveware.extension.util.d
     }
 
     @Override
-    public void a(com.sonyericsson.extras.liveware.extension.util.d.d accelerometerEvent)
+    public void onSensorEvent(com.sonyericsson.extras.liveware.extension.util.sensor.SensorEvent accelerometerEvent)
     {
         // The same holder is overwritten on every event, so a listener that keeps it sees later
         // values.
-        owner.accelHolder.values = accelerometerEvent.a();
-        owner.accelHolder.accuracy = accelerometerEvent.c();
-        owner.accelHolder.timestamp = accelerometerEvent.b();
+        owner.accelHolder.values = accelerometerEvent.getValues();
+        owner.accelHolder.accuracy = accelerometerEvent.getType();
+        owner.accelHolder.timestamp = accelerometerEvent.getTimestamp();
         if (owner.listener != null)
         {
             owner.listener.onAccelData(owner.accelHolder);

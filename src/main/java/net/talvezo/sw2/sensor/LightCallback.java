@@ -3,7 +3,7 @@ package net.talvezo.sw2.sensor;
 /**
  * Copies each light event into the hub's shared holder and hands that holder on.
  */
-class LightCallback implements com.sonyericsson.extras.liveware.extension.util.d.e
+class LightCallback implements com.sonyericsson.extras.liveware.extension.util.sensor.SensorListener
 {
     final SensorHub owner;
 
@@ -13,12 +13,12 @@ class LightCallback implements com.sonyericsson.extras.liveware.extension.util.d
     }
 
     @Override
-    public void a(com.sonyericsson.extras.liveware.extension.util.d.d sensorEvent)
+    public void onSensorEvent(com.sonyericsson.extras.liveware.extension.util.sensor.SensorEvent sensorEvent)
     {
         // The holder is reused, so each event overwrites the last one.
-        owner.lightHolder.values = sensorEvent.a();
-        owner.lightHolder.accuracy = sensorEvent.c();
-        owner.lightHolder.timestamp = sensorEvent.b();
+        owner.lightHolder.values = sensorEvent.getValues();
+        owner.lightHolder.accuracy = sensorEvent.getType();
+        owner.lightHolder.timestamp = sensorEvent.getTimestamp();
         if (owner.listener != null)
         {
             owner.listener.onLightData(owner.lightHolder);

@@ -8,20 +8,20 @@ import android.content.Context;
  */
 public class SensorHub
 {
-    private final com.sonyericsson.extras.liveware.extension.util.d.e lightCallback = new LightCallback(this);
+    private final com.sonyericsson.extras.liveware.extension.util.sensor.SensorListener lightCallback = new LightCallback(this);
     final AccelData accelHolder = new AccelData(this);
     final LightData lightHolder = new LightData(this);
 
     SensorListener listener;
-    private final com.sonyericsson.extras.liveware.extension.util.d.e accelCallback = new AccelCallback(this);
+    private final com.sonyericsson.extras.liveware.extension.util.sensor.SensorListener accelCallback = new AccelCallback(this);
     /**
      * Both flags start false, so startSensors registers nothing until they are set; no setter
      * exists for the light flag.
      */
     private boolean useAccel = false;
-    private com.sonyericsson.extras.liveware.extension.util.d.a lightSensor;
+    private com.sonyericsson.extras.liveware.extension.util.sensor.SensorListenerClient lightSensor;
     private boolean useLight = false;
-    private com.sonyericsson.extras.liveware.extension.util.d.a accelSensor;
+    private com.sonyericsson.extras.liveware.extension.util.sensor.SensorListenerClient accelSensor;
 
     public SensorHub(String s4ExtensionKey4, Context context)
     {
@@ -39,15 +39,15 @@ public class SensorHub
             {
                 if (useAccel && accelSensor != null)
                 {
-                    // Where b() is true the callback is registered with no rate; otherwise a value
-                    // of 100 is given.
-                    if (accelSensor.b())
+                    // Where interrupts are supported the callback is registered with no rate;
+                    // otherwise a value of 100 is given.
+                    if (accelSensor.isInterruptSupported())
                     {
-                        accelSensor.a(accelCallback);
+                        accelSensor.start(accelCallback);
                     }
                     else
                     {
-                        accelSensor.a(accelCallback, 100);
+                        accelSensor.start(accelCallback, 100);
                     }
                 }
                 else
@@ -68,13 +68,13 @@ public class SensorHub
             {
                 if (useLight && lightSensor != null)
                 {
-                    if (lightSensor.b())
+                    if (lightSensor.isInterruptSupported())
                     {
-                        lightSensor.a(lightCallback);
+                        lightSensor.start(lightCallback);
                     }
                     else
                     {
-                        lightSensor.a(lightCallback, 100);
+                        lightSensor.start(lightCallback, 100);
                     }
                 }
                 else
@@ -109,7 +109,7 @@ public class SensorHub
         {
             if (accelSensor != null)
             {
-                accelSensor.a();
+                accelSensor.stop();
             }
         }
         catch (Exception e)
@@ -121,7 +121,7 @@ public class SensorHub
         {
             if (lightSensor != null)
             {
-                lightSensor.a();
+                lightSensor.stop();
             }
         }
         catch (Exception e)

@@ -1,7 +1,7 @@
 package net.talvezo.text.glyph;
 
 /**
- * Holds drawing settings that TextDrawer reads directly. Only setScale returns this for chaining;
+ * Holds drawing settings that TextDrawer reads directly. Only setSize returns this for chaining;
  * the other setters return void.
  */
 public abstract class GlyphStyle {
@@ -29,24 +29,24 @@ public abstract class GlyphStyle {
 	protected String fontFamily = null;
 	protected float extraHeight = 0.0f;
 
-	public GlyphStyle setScale(float scale) {
+	public GlyphStyle setSize(float scale) {
 		this.scale = scale;
 		return this;
 	}
-	public void setStrokeWidth (int strokeWidth) { this.strokeWidth = strokeWidth; }
+	public void setColorMode (int strokeWidth) { this.strokeWidth = strokeWidth; }
 
 	public void setOffset (int offsetX, int offsetY) {
 		this.offsetX = offsetX;
 		this.offsetY = offsetY;
 	}
 
-	public void setColor (String color) { this.color = color; }
-	public void setShadowRadius (int shadowRadius) { this.shadowRadius = shadowRadius; }
+	public void setForeground (String color) { this.color = color; }
+	public void setLineWidth (int shadowRadius) { this.shadowRadius = shadowRadius; }
 
-	public void setPadding (int paddingX, int paddingY) {
+	public void setGrid (int paddingX, int paddingY) {
 		this.paddingX= paddingX;
 		this.paddingY= paddingY;
 	}
 
-	public void setFontName (String fontName) { this.fontName = fontName; }
+	public void setBackground (String fontName) { this.fontName = fontName; }
 }

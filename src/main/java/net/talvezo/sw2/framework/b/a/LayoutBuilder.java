@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.sonyericsson.extras.liveware.extension.util.a.k;
-import com.sonyericsson.extras.liveware.extension.util.f;
+import com.sonyericsson.extras.liveware.extension.util.UriUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +61,9 @@ public class LayoutBuilder {
             else if (ItemType.IMAGE == type) {
                 Bundle layout = new Bundle();
                 layout.putInt("layout_reference", item.getLayoutRef());
-                // The resource id is turned into a string by f.a using the builder's context.
-                layout.putString("data_uri", f.a(context, item.getDataRef()));
+                // The resource id is turned into a URI string by UriUtil.getResourceUri using the
+                // builder's context.
+                layout.putString("data_uri", UriUtil.getResourceUri(context, item.getDataRef()));
                 bundles.add(layout);
             }
         }

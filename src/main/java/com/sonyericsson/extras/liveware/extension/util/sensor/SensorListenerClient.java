@@ -77,7 +77,7 @@ public class SensorListenerClient {
 	 * timestamp, an int count and that many floats. Returns null when the flag is 0; a negative
 	 * count throws NegativeArraySizeException.
 	 */
-	private SensorEvent readSensorEvent(DataInputStream data) throws IOException {
+	SensorEvent readSensorEvent(DataInputStream data) throws IOException {
 		int type, hasSensorEvent;
 		hasSensorEvent = data.readInt();
 		SensorEvent event = null;
