@@ -6,9 +6,9 @@ import android.graphics.Typeface;
 
 import java.util.List;
 
-import net.talvezo.font.base.BaseGlyph;
+import net.talvezo.text.glyph.GlyphRenderer;
 
-public class TextFontGlyph extends BaseGlyph {
+public class TextFontGlyph extends GlyphRenderer {
 
     private float scaleX;
     private float skew;
@@ -19,35 +19,35 @@ public class TextFontGlyph extends BaseGlyph {
     }
 
     @Override
-    public int getLeftBearing() {
+    public int getGlyphWidth() {
         // A bearing of -1, where DotFontGlyph returns 0.
         return -1;
     }
     @Override
-    public int getRightBearing() {
+    public int getGlyphHeight() {
         return -1;
     }
 
     @Override
-    public List getSubGlyphs() {
+    public List getContours() {
         // Returns null rather than an empty list; callers must handle that.
         return null;
     }
 
     @Override
-    public int getAdvance(char c) {
+    public int getCharWidth(char c) {
         int advance;
         if( ':' == c || '.' == c ) {
             // Colon and period take up half a cell plus spacing.
-            advance = getWidth()/2 + spacing;
+            advance = getMaxWidth()/2 + charSpacing;
         } else {
-            advance = getWidth() + spacing;
+            advance = getMaxWidth() + charSpacing;
         }
         return advance;
     }
  
     @Override
-    public BaseGlyph skew(float skew) {
+    public GlyphRenderer setSlant(float skew) {
         return setSkew(skew);
     }
 
@@ -71,7 +71,7 @@ public class TextFontGlyph extends BaseGlyph {
             }
             paint.setAntiAlias(true);
             paint.setTypeface(Typeface.MONOSPACE);
-            paint.setTextSize(getSize());
+            paint.setTextSize(getMaxHeight());
             paint.setTextScaleX(zoomX);
             // Converts the skew to a Paint skew factor: a skew of 45 gives -1.57. A negative
             // factor in Paint slants the text to the right.

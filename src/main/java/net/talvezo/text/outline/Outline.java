@@ -5,7 +5,7 @@ import android.graphics.Point;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.talvezo.text.base.Polygon;
+import net.talvezo.text.glyph.GlyphContour;
 
 public class Outline {
 	private static float angle = -5f;
@@ -58,7 +58,7 @@ public class Outline {
 		for(int i = 0; i < coords.length - 1; i++){
 			if(1 == coords[i].length){
 				int num = coords[i][0];
-				Polygon shape = new Polygon();
+				GlyphContour shape = new GlyphContour();
 				list.add(shape);
 				
 				int firstX = 0;

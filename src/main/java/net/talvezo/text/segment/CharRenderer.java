@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import net.talvezo.text.base.GlyphRenderer;
-import net.talvezo.text.base.Polygon;
+import net.talvezo.text.glyph.GlyphContour;
+import net.talvezo.text.glyph.GlyphRenderer;
 
 public class CharRenderer extends GlyphRenderer {
 	private float skew = 0;
@@ -20,15 +20,15 @@ public class CharRenderer extends GlyphRenderer {
 	}
 	
 	@Override
-	public int getBaseWidth() {
+	public int getGlyphWidth() {
 		return PathData.getWidth();
 	}
 
 	@Override
-	public int getCharAdvance(char c) {
+	public int getCharWidth(char c) {
 		// Colon and period advance half a cell; every other character, including unknown ones,
 		// advances a full cell plus spacing.
-		return (':' == c || '.' == c) ? getScaledWidth() / 2 + spacing : getScaledWidth() + spacing;
+		return (':' == c || '.' == c) ? getMaxWidth() / 2 + charSpacing : getMaxWidth() + charSpacing;
 	}
 
 	public Point toScreenPoint(int x, int y) {
@@ -44,7 +44,7 @@ public class CharRenderer extends GlyphRenderer {
 	}
 
 	@Override
-	public void drawChar(Canvas canvas, char c, float x, float y) {
+	public void drawGlyph(Canvas canvas, char c, float x, float y) {
 		try {
 			int[] pathIndexArray = null;
 			if ('0' <= c && c <= '9') {
@@ -60,7 +60,7 @@ public class CharRenderer extends GlyphRenderer {
 			} else if ('\'' == c) {
 				pathIndexArray = symbolPaths[3];
 			} else if (':' == c) {
-				if (hideDots)
+				if (dotsHidden)
 					return;
 				pathIndexArray = new int[] {};
 				// Integer division first, so an odd scaled width loses half a pixel.
@@ -73,7 +73,7 @@ public class CharRenderer extends GlyphRenderer {
 				canvas.drawCircle(x1, 1.0F * charHeight / 4.0F + y, radius, paint);
 				canvas.drawCircle(x1, charHeight * 3.0F / 4.0F + y, radius, paint);
 			} else if ('.' == c) {
-				if (hideDots)
+				if (dotsHidden)
 					return;
 				pathIndexArray = new int[] {};
 				float halfWidth = (int) (PathData.getWidth() * scaleX) / 2;
@@ -85,7 +85,7 @@ public class CharRenderer extends GlyphRenderer {
 			} else if (' ' == c) {
 				pathIndexArray = null;
 			} else {
-				// Unsupported characters draw nothing; getCharAdvance still gives them a full
+				// Unsupported characters draw nothing; getCharWidth still gives them a full
 				// cell.
 				return;
 			}
@@ -94,9 +94,9 @@ public class CharRenderer extends GlyphRenderer {
 				return;
 			List tmpList = new ArrayList();
 			for (int index = 0; index < pathIndexArray.length; index++) {
-				// Indexes must be within segmentPaths; a bad one throws and is caught below, so
+				// Indexes must be within glyphPaths; a bad one throws and is caught below, so
 				// the rest of the character is skipped.
-				tmpList.add(segmentPaths.get(pathIndexArray[index]));
+				tmpList.add(glyphPaths.get(pathIndexArray[index]));
 			}
 
 			Iterator iter = tmpList.iterator();
@@ -114,15 +114,15 @@ public class CharRenderer extends GlyphRenderer {
 	}
 
 	@Override
-	public int getBaseHeight() {
+	public int getGlyphHeight() {
 		return PathData.getHeight();
 	}
 
 	@Override
-	public List buildPolygons() {
+	public List getContours() {
 		List list = PathData.buildShapes(scaleX, scaleY, 0, 0);
 		for (Iterator it = list.iterator(); it.hasNext();) {
-			Polygon shape = (Polygon) it.next();
+			GlyphContour shape = (GlyphContour) it.next();
 			// Points are sheared in place, so the list from PathData is returned already skewed.
 			for (Iterator itPoint = shape.points.iterator(); itPoint.hasNext();) {
 				Point p = (Point) itPoint.next();
@@ -135,7 +135,7 @@ public class CharRenderer extends GlyphRenderer {
 	}
 
 	@Override
-	public GlyphRenderer applySkew(float skew) {
+	public GlyphRenderer setSlant(float skew) {
 		return setSkew(skew);
 	}
 

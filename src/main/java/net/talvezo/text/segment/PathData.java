@@ -3,7 +3,7 @@ package net.talvezo.text.segment;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.talvezo.text.base.Polygon;
+import net.talvezo.text.glyph.GlyphContour;
 
 public class PathData {
     // Each segment is a {count} entry followed by count {x, y} points.
@@ -40,7 +40,7 @@ public class PathData {
 		for(int i = 0; i < coords.length - 1; i++){
 			if(1 == coords[i].length){
 				int num = coords[i][0];
-				Polygon shape = new Polygon();
+				GlyphContour shape = new GlyphContour();
 				list.add(shape);
 				
 				int firstX = 0;
