@@ -141,6 +141,8 @@ public class WatchHost {
 			}
 			news.add(intent);
 			String note = "";
+			Bundle shown = new Bundle(intent.getExtras());
+			shown.remove("data");
 			if (intent.hasExtra("data") && frameDir != null) {
 				File file = new File(frameDir, "frame-" + (++frames) + ".png");
 				try (FileOutputStream out = new FileOutputStream(file)) {
@@ -149,7 +151,7 @@ public class WatchHost {
 				note = " -> " + file;
 			}
 			System.out.println("host <- " + intent.getAction().substring(intent.getAction().lastIndexOf('.') + 1)
-					+ " " + intent.getExtras() + note);
+					+ " " + shown + note);
 		}
 		return news;
 	}

@@ -5,53 +5,53 @@ import android.graphics.Canvas;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.talvezo.font.base.BaseGlyph;
+import net.talvezo.text.glyph.GlyphRenderer;
 
 /**
  * Draws characters as a grid of dots or squares taken from the 0/1 tables in FontData; a cell
  * holding 1 is drawn and any other value is left empty.
  */
-public class DotFontGlyph extends BaseGlyph {
+public class DotFontGlyph extends GlyphRenderer {
 
     private DotStyle style = DotStyle.DOT_1;
     private float skew = 0;
 
     @Override
-    public int getLeftBearing() {
+    public int getGlyphWidth() {
         return 0;
     }
     @Override
-    public int getRightBearing() {
+    public int getGlyphHeight() {
         return 0;
     }
 
     @Override
-    public List getSubGlyphs() {
+    public List getContours() {
         List list = new ArrayList();
         return list;
     }
 
     @Override
-    public int getAdvance(char c) {
+    public int getCharWidth(char c) {
         int advance;
         if( ':' == c || '.' == c ) {
             // Separators are narrower than digits: the advance is the glyph width scaled by the
             // ratio of the small glyph's column count to a digit's column count, then spacing is
             // added.
-            advance = (int)(FontData.smallGlyphs[0][0].length*1.0f/FontData.digitGlyphs[0][0].length*getWidth() + spacing);
+            advance = (int)(FontData.smallGlyphs[0][0].length*1.0f/FontData.digitGlyphs[0][0].length*getMaxWidth() + charSpacing);
         } else {
-            advance = getWidth() + spacing;
+            advance = getMaxWidth() + charSpacing;
         }
         return advance;
     }
 
     @Override
-    public BaseGlyph build() {
+    public GlyphRenderer buildPaths() {
         return this;
     }
 
     @Override
-    public BaseGlyph skew(float skew) {
+    public GlyphRenderer setSlant(float skew) {
         return setSkew(skew);
     }
 
@@ -88,12 +88,12 @@ public class DotFontGlyph extends BaseGlyph {
             } else if( ':' == c ) {
                 // Hidden separators still take up their advance in layout; only their drawing is
                 // skipped.
-                if( hideSeparators ) {
+                if( dotsHidden ) {
                     return;
                 }
                 glyphs = FontData.smallGlyphs[0];
             } else if( '.' == c ) {
-                if( hideSeparators ) {
+                if( dotsHidden ) {
                     return;
                 }
                 glyphs = FontData.smallGlyphs[1];
@@ -106,11 +106,11 @@ public class DotFontGlyph extends BaseGlyph {
     
             int rows = glyphs.length;
             int cols = glyphs[0].length;
-            // The two column counts cancel, so this reduces to getWidth() /
-            // FontData.digitGlyphs[0].length; every glyph shares a digit's dot pitch, and narrow
+            // The two column counts cancel, so this reduces to getMaxWidth() /
+            // FontData.digitGlyphs[0][0].length; every glyph shares a digit's dot pitch, and narrow
             // glyphs therefore come out narrower.
-            float dotWidth = 1.0f * getWidth()/cols   * (cols*1.0f/FontData.digitGlyphs[0].length);
-            float dotHeight = 1.0f * getSize()/rows;
+            float dotWidth = 1.0f * getMaxWidth()/cols   * (cols*1.0f/FontData.digitGlyphs[0][0].length);
+            float dotHeight = 1.0f * getMaxHeight()/rows;
             // The smaller of the two cell sides keeps round dots inside their cell whichever
             // dimension limits them.
             float dotSize = Math.min(dotWidth, dotHeight);
@@ -128,12 +128,12 @@ public class DotFontGlyph extends BaseGlyph {
                             // degrees slant the glyph.
                             if( 0 < skew ) {
                                 // shift each row horizontally to slant the glyph
-                                float skewOffsetX = getSize()*1.0f / (float)Math.tan((90.0-skew)*3.14/180);
-                                // Row 0 is shifted by the full getSize()/tan(90-skew) and the
+                                float skewOffsetX = getMaxHeight()*1.0f / (float)Math.tan((90.0-skew)*3.14/180);
+                                // Row 0 is shifted by the full getMaxHeight()/tan(90-skew) and the
                                 // bottom row by almost nothing, so the top leans right. With skew
                                 // 45 and size 100 the top row shifts about 100 and the middle row
                                 // about 50.
-                                float skewOffsetY = row*1.0f/rows * -getSize() / (float)Math.tan((90.0-skew)*3.14/180);
+                                float skewOffsetY = row*1.0f/rows * -getMaxHeight() / (float)Math.tan((90.0-skew)*3.14/180);
                                 left += skewOffsetX + skewOffsetY;
                                 right += skewOffsetX + skewOffsetY;
                             }
@@ -147,8 +147,8 @@ public class DotFontGlyph extends BaseGlyph {
                             float right = left + dotWidth;
                             float bottom = top + dotHeight;
                             if( 0 < skew ) {
-                                float skewOffsetX = getSize()*1.0f / (float)Math.tan((90.0-skew)*3.14/180);
-                                float skewOffsetY = row*1.0f/rows * -getSize() / (float)Math.tan((90.0-skew)*3.14/180);
+                                float skewOffsetX = getMaxHeight()*1.0f / (float)Math.tan((90.0-skew)*3.14/180);
+                                float skewOffsetY = row*1.0f/rows * -getMaxHeight() / (float)Math.tan((90.0-skew)*3.14/180);
                                 left += skewOffsetX + skewOffsetY;
                                 right += skewOffsetX + skewOffsetY;
                             }
@@ -163,8 +163,8 @@ public class DotFontGlyph extends BaseGlyph {
                             float right = left + dotWidth;
                             float bottom = top + dotHeight;
                             if( 0 < skew ) {
-                                float skewOffsetX = getSize()*1.0f / (float)Math.tan((90.0-skew)*3.14/180);
-                                float skewOffsetY = row*1.0f/rows * -getSize() / (float)Math.tan((90.0-skew)*3.14/180);
+                                float skewOffsetX = getMaxHeight()*1.0f / (float)Math.tan((90.0-skew)*3.14/180);
+                                float skewOffsetY = row*1.0f/rows * -getMaxHeight() / (float)Math.tan((90.0-skew)*3.14/180);
                                 left += skewOffsetX + skewOffsetY;
                                 right += skewOffsetX + skewOffsetY;
                             }
@@ -180,8 +180,8 @@ public class DotFontGlyph extends BaseGlyph {
                             float size = dotSize - diameter;
                             float radius = size/2;
                             if( 0 < skew ) {
-                                float skewOffsetX = getSize()*1.0f / (float)Math.tan((90.0-skew)*3.14/180);
-                                float skewOffsetY = row*1.0f/rows * -getSize() / (float)Math.tan((90.0-skew)*3.14/180);
+                                float skewOffsetX = getMaxHeight()*1.0f / (float)Math.tan((90.0-skew)*3.14/180);
+                                float skewOffsetY = row*1.0f/rows * -getMaxHeight() / (float)Math.tan((90.0-skew)*3.14/180);
                                 centerX += skewOffsetX + skewOffsetY;
                             }
                             canvas.drawCircle(centerX, centerY, radius, paint);
@@ -194,8 +194,8 @@ public class DotFontGlyph extends BaseGlyph {
                             float size = dotWidth - diameter;
                             float radius = size/2;
                             if( 0 < skew ) {
-                                float skewOffsetX = getSize()*1.0f / (float)Math.tan((90.0-skew)*3.14/180);
-                                float skewOffsetY = row*1.0f/rows * -getSize() / (float)Math.tan((90.0-skew)*3.14/180);
+                                float skewOffsetX = getMaxHeight()*1.0f / (float)Math.tan((90.0-skew)*3.14/180);
+                                float skewOffsetY = row*1.0f/rows * -getMaxHeight() / (float)Math.tan((90.0-skew)*3.14/180);
                                 centerX += skewOffsetX + skewOffsetY;
                             }
                             canvas.drawCircle(centerX, centerY, radius, paint);
@@ -207,8 +207,8 @@ public class DotFontGlyph extends BaseGlyph {
                             float size = dotWidth - diameter;
                             float radius = size/2;
                             if( 0 < skew ) {
-                                float skewOffsetX = getSize()*1.0f / (float)Math.tan((90.0-skew)*3.14/180);
-                                float skewOffsetY = row*1.0f/rows * -getSize() / (float)Math.tan((90.0-skew)*3.14/180);
+                                float skewOffsetX = getMaxHeight()*1.0f / (float)Math.tan((90.0-skew)*3.14/180);
+                                float skewOffsetY = row*1.0f/rows * -getMaxHeight() / (float)Math.tan((90.0-skew)*3.14/180);
                                 centerX += skewOffsetX + skewOffsetY;
                             }
                             canvas.drawCircle(centerX, centerY, radius, paint);
@@ -220,8 +220,8 @@ public class DotFontGlyph extends BaseGlyph {
                             float size = dotWidth - diameter;
                             float radius = size/2;
                             if( 0 < skew ) {
-                                float skewOffsetX = getSize()*1.0f / (float)Math.tan((90.0-skew)*3.14/180);
-                                float skewOffsetY = row*1.0f/rows * -getSize() / (float)Math.tan((90.0-skew)*3.14/180);
+                                float skewOffsetX = getMaxHeight()*1.0f / (float)Math.tan((90.0-skew)*3.14/180);
+                                float skewOffsetY = row*1.0f/rows * -getMaxHeight() / (float)Math.tan((90.0-skew)*3.14/180);
                                 centerX += skewOffsetX + skewOffsetY;
                             }
                             canvas.drawCircle(centerX, centerY, radius, paint);

@@ -4,10 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import net.talvezo.font.base.BaseLabel;
+import net.talvezo.text.glyph.GlyphStyle;
 import net.talvezo.color.ColorParser;
 
-public class DotFontLabel extends BaseLabel {
+public class DotFontLabel extends GlyphStyle {
 
     private DotStyle style = DotStyle.DOT_1;
     private float skew = 0;
@@ -20,80 +20,80 @@ public class DotFontLabel extends BaseLabel {
         DotFontGlyph glyph = new DotFontGlyph();
         glyph.setStyle(this.style)
             .setSkew(skew)
-            .setFill(ColorParser.parseColor(fillColor))
+            .setColor(ColorParser.parseColor(color))
             .setStyle(Paint.Style.FILL_AND_STROKE)
-            .setStrokeWidth(fillStroke)
-            .setSize(size)
-            .setSpacing(spacing)
-            .setGlyphSize(glyphSize)
-            .build();
+            .setStrokeWidth(extraWidth)
+            .setMaxHeight(shadowRadius)
+            .setCharSpacingRatio(scale)
+            .setMaxWidth(strokeWidth)
+            .buildPaths();
         DotFontGlyph outlineGlyph = null;
-        if( null != outlineColor ) {
+        if( null != fontFamily ) {
             outlineGlyph = new DotFontGlyph();
             outlineGlyph.setStyle(this.style)
                 .setSkew(skew)
-                .setFill(ColorParser.parseColor(outlineColor))
+                .setColor(ColorParser.parseColor(fontFamily))
                 .setStyle(Paint.Style.FILL_AND_STROKE)
-                .setStrokeWidth(outlineStroke)
-                .setSize(size)
-                .setSpacing(spacing)
-                .setGlyphSize(glyphSize)
-                .build();
+                .setStrokeWidth(extraHeight)
+                .setMaxHeight(shadowRadius)
+                .setCharSpacingRatio(scale)
+                .setMaxWidth(strokeWidth)
+                .buildPaths();
         }
         DotFontGlyph shadowGlyph = null;
-        // The shadow is drawn only when a shadow colour is set, using the text from toShadowText
+        // The shadow is drawn only when a shadow colour is set, using the text from maskText
         // rather than the label itself.
-        if( null != shadowColor ) {
+        if( null != fontName ) {
             shadowGlyph = new DotFontGlyph();
             shadowGlyph.setStyle(this.style)
                 .setSkew(skew)
-                .setFill(ColorParser.parseColor(shadowColor))
+                .setColor(ColorParser.parseColor(fontName))
                 .setStyle(Paint.Style.FILL_AND_STROKE)
-                .setStrokeWidth(shadowStroke)
-                .setSize(size)
-                .setSpacing(spacing)
-                .setGlyphSize(glyphSize)
-                .setFilled(false)
-                .build();
+                .setStrokeWidth(extraSize)
+                .setMaxHeight(shadowRadius)
+                .setCharSpacingRatio(scale)
+                .setMaxWidth(strokeWidth)
+                .setDotsVisible(false)
+                .buildPaths();
         }
         
         // The position is worked out from the size of the whole canvas, not from a clip.
         int bitmapWidth = canvas.getWidth();
         int bitmapHeight = canvas.getHeight();
-        int width = glyph.measure(label);
-        int height = glyph.getSize();
+        int width = glyph.measureText(label);
+        int height = glyph.getMaxHeight();
         // -10000 / -10002 / -10004: centre, left, right
-        if( -10000 == x ) {
+        if( -10000 == offsetX ) {
             // The offset is applied only in the centred case. The resolved value is written back
             // into x, so later calls see a real coordinate and not the marker.
-            x = (bitmapWidth-width)/2 + offsetX;
-        } else if( -10002 == x ) {
-            x = 0;
-        } else if( -10004 == x ) {
-            x = bitmapWidth-width;
+            offsetX = (bitmapWidth-width)/2 + paddingX;
+        } else if( -10002 == offsetX ) {
+            offsetX = 0;
+        } else if( -10004 == offsetX ) {
+            offsetX = bitmapWidth-width;
         }
         // -10001 / -10003 / -10005: centre, top, bottom
-        if( -10001 == y ) {
-            // Centring vertically uses getSize() as the label's height.
-            y = (bitmapHeight-height)/2 + offsetY;
-        } else if( -10003 == y ) {
-            y = 0;
-        } else if( -10005 == y ) {
-            y = bitmapHeight-height;
+        if( -10001 == offsetY ) {
+            // Centring vertically uses getMaxHeight() as the label's height.
+            offsetY = (bitmapHeight-height)/2 + paddingY;
+        } else if( -10003 == offsetY ) {
+            offsetY = 0;
+        } else if( -10005 == offsetY ) {
+            offsetY = bitmapHeight-height;
         }
         if( null != shadowGlyph ) {
-            shadowGlyph.drawString(canvas, x, y, shadowGlyph.toShadowText(label));
+            shadowGlyph.drawText(canvas, offsetX, offsetY, shadowGlyph.maskText(label));
         }
         if( null != outlineGlyph ) {
-            outlineGlyph.drawString(canvas, x, y, label);
+            outlineGlyph.drawText(canvas, offsetX, offsetY, label);
         }
-        glyph.drawString(canvas, x, y, label);
+        glyph.drawText(canvas, offsetX, offsetY, label);
 
         Rect clip = new Rect();
-        clip.left = x;
-        clip.top = y;
-        clip.right = x + width;
-        clip.bottom = y + height;
+        clip.left = offsetX;
+        clip.top = offsetY;
+        clip.right = offsetX + width;
+        clip.bottom = offsetY + height;
         return clip;
     }
 

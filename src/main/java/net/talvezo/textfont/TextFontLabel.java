@@ -4,76 +4,76 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import net.talvezo.font.base.BaseLabel;
+import net.talvezo.text.glyph.GlyphStyle;
 import net.talvezo.color.ColorParser;
 
-public class TextFontLabel extends BaseLabel {
+public class TextFontLabel extends GlyphStyle {
 
     private float skew = 0;
     private float scale = 0f;
 
     public Rect drawLabel(Canvas canvas, String label) {
         TextFontGlyph glyph = new TextFontGlyph();
-        glyph.setFill(ColorParser.parseColor(fillColor))
+        glyph.setColor(ColorParser.parseColor(color))
             .setStyle(Paint.Style.FILL_AND_STROKE)
-            .skew(skew)
-            .setStrokeWidth(fillStroke)
-            .setSize(size)
-            .setSpacing(spacing)
-            .setGlyphSize(glyphSize)
-            .build();
+            .setSlant(skew)
+            .setStrokeWidth(extraWidth)
+            .setMaxHeight(shadowRadius)
+            .setCharSpacingRatio(super.scale)
+            .setMaxWidth(strokeWidth)
+            .buildPaths();
         // A scale of 0 or less leaves the per-character stretch that drawGlyph chooses.
         glyph.setScaleX(scale);
         TextFontGlyph outlineGlyph = null;
-        if( null != outlineColor ) {
+        if( null != fontFamily ) {
             outlineGlyph = new TextFontGlyph();
-            outlineGlyph.setFill(ColorParser.parseColor(outlineColor))
+            outlineGlyph.setColor(ColorParser.parseColor(fontFamily))
                  .setStyle(Paint.Style.FILL_AND_STROKE)
-                 .skew(skew)
-                 .setStrokeWidth(outlineStroke)
-                 .setSize(size)
-                 .setSpacing(spacing)
-                 .setGlyphSize(glyphSize)
-                 .build();
+                 .setSlant(skew)
+                 .setStrokeWidth(extraHeight)
+                 .setMaxHeight(shadowRadius)
+                 .setCharSpacingRatio(super.scale)
+                 .setMaxWidth(strokeWidth)
+                 .buildPaths();
             outlineGlyph.setScaleX(scale);
         }
 
         int bitmapWidth = canvas.getWidth();
         int bitmapHeight = canvas.getHeight();
-        int width = glyph.measure(label);
-        int height = glyph.getSize();
+        int width = glyph.measureText(label);
+        int height = glyph.getMaxHeight();
         // -10000 / -10002 / -10004: centre, left, right
-        if( -10000 == x ) {
+        if( -10000 == offsetX ) {
             // Unlike DotFontLabel, no offset is added here; the offsets are added below to every
             // position.
-            x = (bitmapWidth-width)/2;
-        } else if( -10002 == x ) {
-            x = 0;
-        } else if( -10004 == x ) {
-            x = bitmapWidth-width;
+            offsetX = (bitmapWidth-width)/2;
+        } else if( -10002 == offsetX ) {
+            offsetX = 0;
+        } else if( -10004 == offsetX ) {
+            offsetX = bitmapWidth-width;
         }
         // -10001 / -10003 / -10005: centre, top, bottom
-        if( -10001 == y ) {
-            y = (bitmapHeight-height)/2;
-        } else if( -10003 == y ) {
-            y = 0;
-        } else if( -10005 == y ) {
-            y = bitmapHeight-height;
+        if( -10001 == offsetY ) {
+            offsetY = (bitmapHeight-height)/2;
+        } else if( -10003 == offsetY ) {
+            offsetY = 0;
+        } else if( -10005 == offsetY ) {
+            offsetY = bitmapHeight-height;
         }
         // The offset is added after the position is resolved, even when x and y are plain
         // coordinates. The result is stored in x and y, so it builds up over repeated calls.
-        x += offsetX;
-        y += offsetY;
+        offsetX += paddingX;
+        offsetY += paddingY;
         if( null != outlineGlyph ) {
-            outlineGlyph.drawString(canvas, x, y, label);
+            outlineGlyph.drawText(canvas, offsetX, offsetY, label);
         }
-        glyph.drawString(canvas, x, y, label);
+        glyph.drawText(canvas, offsetX, offsetY, label);
 
         Rect clip = new Rect();
-        clip.left = x;
-        clip.top = y;
-        clip.right = x + width;
-        clip.bottom = y + height;
+        clip.left = offsetX;
+        clip.top = offsetY;
+        clip.right = offsetX + width;
+        clip.bottom = offsetY + height;
         return clip;
     }
 

@@ -2,11 +2,11 @@ package net.talvezo.sw2.indicator;
 
 import android.graphics.Canvas;
 
-import net.talvezo.font.basic.BasicLabel;
+import net.talvezo.text.segment.TextBox;
 import net.talvezo.sw2.watchface2.ColorMode;
 
 /**
- * Draws the text with a BasicLabel; unlike the other indicators, the size passed is 0.
+ * Draws the text with a TextBox; unlike the other indicators, the size passed is 0.
  */
 public class DotIndicator extends AbstractIndicator {
 
@@ -26,7 +26,7 @@ public class DotIndicator extends AbstractIndicator {
 				colorAccent = getStyle().monochromeBackground;
 			}
 
-			BasicLabel label = new BasicLabel();
+			TextBox label = new TextBox();
 			label.setSize(0.0f);
 			// The inherited alpha field is used as padding here.
 			label.setPadding(alpha);

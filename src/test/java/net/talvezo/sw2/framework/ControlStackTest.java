@@ -1,0 +1,107 @@
+package net.talvezo.sw2.framework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import net.talvezo.sw2.framework.b.b.EventScreen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** ManagedControl's key routing and ForwardingControl's state when a control is swapped. */
+@RunWith(RobolectricTestRunner.class)
+public class ControlStackTest {
+
+	public static class RecordingScreen extends EventScreen {
+		final List<String> calls = new ArrayList<String>();
+
+		public RecordingScreen(Context context, String host, ManagedControl parent, Intent intent) {
+			super(context, host, parent, intent);
+		}
+
+		@Override public void h() { calls.add("h"); }
+		@Override public void i() { calls.add("i"); }
+		@Override public void j() { calls.add("j"); }
+		@Override public void k() { calls.add("k"); }
+		@Override public void a(int action, int code, long time) { calls.add("key " + action + "/" + code); }
+		@Override public boolean handleBack() { calls.add("back"); return false; }
+		@Override protected void onFrameReady() { calls.add("g"); }
+		@Override protected void onFrameResumed() { }
+	}
+
+	static class Stack extends ManagedControl {
+		Stack(Context context) {
+			super(context, "example.watch.host");
+		}
+
+		@Override
+		public Class getControlClass() {
+			return RecordingScreen.class;
+		}
+	}
+
+	private Stack stack;
+	private RecordingScreen screen;
+
+	@Before
+	public void setUp() {
+		stack = new Stack(RuntimeEnvironment.getApplication());
+		screen = (RecordingScreen) stack.control;
+	}
+
+	private int stopRequests() {
+		int count = 0;
+		for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+			if (intent.getAction().endsWith(".STOP_REQUEST")) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	@Test
+	public void releaseOfKeys7And8IsTakenByTheStackOtherKeysReachTheScreen() {
+		stack.a(1, 8, 0L);
+		assertEquals(List.of("back"), screen.calls);
+		assertEquals(0, stopRequests());
+
+		// Back with no earlier screen on the stack asks the host to stop the extension.
+		stack.a(1, 7, 0L);
+		assertEquals(1, stopRequests());
+
+		stack.a(0, 7, 0L);
+		stack.a(1, 3, 0L);
+		assertEquals(List.of("back", "key 0/7", "key 1/3"), screen.calls);
+	}
+
+	@Test
+	public void swappedControlStartsInTheStateOfTheOneItReplaces() {
+		stack.h();
+		stack.k();
+		RecordingScreen next = new RecordingScreen(RuntimeEnvironment.getApplication(), "example.watch.host", stack, new Intent());
+		screen.calls.clear();
+
+		stack.setControl(next);
+		assertEquals(List.of("j", "i", "g"), screen.calls);
+		assertEquals(List.of("h", "k"), next.calls);
+		assertEquals(2, stack.state);
+
+		stack.setControl(null);
+		assertSame(next, stack.control);
+
+		stack.j();
+		RecordingScreen paused = new RecordingScreen(RuntimeEnvironment.getApplication(), "example.watch.host", stack, new Intent());
+		stack.setControl(paused);
+		assertEquals(List.of("h"), paused.calls);
+	}
+}
