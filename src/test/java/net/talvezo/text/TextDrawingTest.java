@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import net.talvezo.text.outline.Outline;
 import net.talvezo.text.outline.SegmentGlyphRenderer;
 import net.talvezo.text.outline.TextDrawer;
+import net.talvezo.text.segment.TextBox;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,17 @@ public class TextDrawingTest {
 		Rect placed = drawer(30, 40).drawLabel(canvas, "8");
 		assertEquals(30, placed.left);
 		assertEquals(40, placed.top);
+
+		// The indicators' TextBox reads the same codes, its grid shifting the aligned text.
+		TextBox box = new TextBox();
+		box.setForeground("#FFFFFFFF");
+		box.setColorMode(24);
+		box.setLineWidth(34);
+		box.setOffset(-10004, -10005);
+		box.setGrid(-3, -2);
+		Rect boxed = box.drawText(canvas, "8");
+		assertEquals(217, boxed.right);
+		assertEquals(174, boxed.bottom);
 	}
 
 	@Test
