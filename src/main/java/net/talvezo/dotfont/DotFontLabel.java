@@ -64,8 +64,8 @@ public class DotFontLabel extends GlyphStyle {
         int height = glyph.getMaxHeight();
         // -10000 / -10002 / -10004: centre, left, right
         if( -10000 == offsetX ) {
-            // The offset is applied only in the centred case. The resolved value is written back
-            // into x, so later calls see a real coordinate and not the marker.
+            // The padding is applied only in the centred case. The resolved value is written back
+            // into offsetX, so later calls see a real coordinate and not the marker.
             offsetX = (bitmapWidth-width)/2 + paddingX;
         } else if( -10002 == offsetX ) {
             offsetX = 0;
