@@ -3,7 +3,9 @@
  * Under Robolectric it does the host's part and nothing more: it declares a host package with a
  * 220x176 display and an accelerometer and a light sensor, sends the host's intents as broadcasts
  * to framework.ExtensionReceiver, runs the service that the receiver starts as Android would, keeps
- * the device clock and records what the extension sends back.
+ * the device clock and records what the extension sends back. The device clock is one clock for
+ * the app's Clock too: robolectric.properties instruments net.talvezo.time.clock, so its
+ * System.currentTimeMillis() reads the time that setTime sets.
  */
 package watchhost;
 

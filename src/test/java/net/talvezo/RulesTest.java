@@ -19,6 +19,7 @@ import net.talvezo.sw2.render.LayerPainter;
 import net.talvezo.sw2.scheduler.Repeater;
 import net.talvezo.sw2.watchface2.LayerComposer;
 import net.talvezo.time.clock.Clock;
+import net.talvezo.time.clock.Meridiem;
 import net.talvezo.time.clock.TimeSnapshot;
 import net.talvezo.time.clock.Weekday;
 
@@ -27,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.Calendar;
-import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The rules the jobs rest on: colours, clock and labels, placement, rotation and the repeater. */
@@ -57,9 +56,9 @@ public class RulesTest {
 		assertEquals(10, snapshot.hour);
 		assertEquals(9, snapshot.minute);
 		assertEquals(30, snapshot.second);
-		// The weekday comes from the real clock.
-		int today = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.DAY_OF_WEEK);
-		assertEquals(Weekday.values()[(today + 5) % 7], snapshot.weekday);
+		assertEquals(10, snapshot.hour12);
+		assertEquals(Meridiem.AM, snapshot.meridiem);
+		assertEquals(Weekday.SATURDAY, snapshot.weekday);
 
 		snapshot.year = 987;
 		snapshot.day = 7;
