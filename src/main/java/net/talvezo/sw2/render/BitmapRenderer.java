@@ -21,7 +21,7 @@ public class BitmapRenderer {
      * that is reused across calls; the same bitmap is returned each time, so callers see it
      * overwritten by the next render.
      */
-    public Bitmap render(Bitmap bitmapOriginal, int background, int cWidth, int cHeight) {
+    public synchronized Bitmap render(Bitmap bitmapOriginal, int background, int cWidth, int cHeight) {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         // The buffer is sized only on the first call, so later calls with a different cWidth or

@@ -22,7 +22,7 @@ class RenderTask implements Runnable {
 
     }
     @Override
-    public void run() {
+    public synchronized void run() {
 
         // This branch also covers an empty list, which yields just the painter's bitmap.
         if (renderer.items.size() != 1) {
