@@ -67,8 +67,7 @@ public class DotFontGlyph extends GlyphRenderer {
 
     @Override
     public void drawGlyph(Canvas canvas, char c, float drawPointX, float drawPointY) {
-        // Stays null for a space, so the glyphs.length read below throws; the catch prints the
-        // trace and draws nothing, leaving the space as a blank advance.
+        // A space has no table and draws nothing, leaving a blank advance.
         int[][] glyphs = null;
         try {
             if( '0' <= c && c <= '9' ) {
@@ -98,7 +97,7 @@ public class DotFontGlyph extends GlyphRenderer {
                 }
                 glyphs = FontData.smallGlyphs[1];
             } else if( ' ' == c ) {
-                // nop
+                return;
             } else {
                 // Characters with no table are silently skipped.
                 return; // skip

@@ -62,38 +62,41 @@ public class DotFontLabel extends GlyphStyle {
         int bitmapHeight = canvas.getHeight();
         int width = glyph.measureText(label);
         int height = glyph.getMaxHeight();
+        // The resolved position is kept in x and y, so the fields keep their alignment codes for
+        // the next call.
+        int x = offsetX;
+        int y = offsetY;
         // -10000 / -10002 / -10004: centre, left, right
         if( -10000 == offsetX ) {
-            // The padding is applied only in the centred case. The resolved value is written back
-            // into offsetX, so later calls see a real coordinate and not the marker.
-            offsetX = (bitmapWidth-width)/2 + paddingX;
+            // The padding is applied only in the centred case.
+            x = (bitmapWidth-width)/2 + paddingX;
         } else if( -10002 == offsetX ) {
-            offsetX = 0;
+            x = 0;
         } else if( -10004 == offsetX ) {
-            offsetX = bitmapWidth-width;
+            x = bitmapWidth-width;
         }
         // -10001 / -10003 / -10005: centre, top, bottom
         if( -10001 == offsetY ) {
             // Centring vertically uses getMaxHeight() as the label's height.
-            offsetY = (bitmapHeight-height)/2 + paddingY;
+            y = (bitmapHeight-height)/2 + paddingY;
         } else if( -10003 == offsetY ) {
-            offsetY = 0;
+            y = 0;
         } else if( -10005 == offsetY ) {
-            offsetY = bitmapHeight-height;
+            y = bitmapHeight-height;
         }
         if( null != shadowGlyph ) {
-            shadowGlyph.drawText(canvas, offsetX, offsetY, shadowGlyph.maskText(label));
+            shadowGlyph.drawText(canvas, x, y, shadowGlyph.maskText(label));
         }
         if( null != outlineGlyph ) {
-            outlineGlyph.drawText(canvas, offsetX, offsetY, label);
+            outlineGlyph.drawText(canvas, x, y, label);
         }
-        glyph.drawText(canvas, offsetX, offsetY, label);
+        glyph.drawText(canvas, x, y, label);
 
         Rect clip = new Rect();
-        clip.left = offsetX;
-        clip.top = offsetY;
-        clip.right = offsetX + width;
-        clip.bottom = offsetY + height;
+        clip.left = x;
+        clip.top = y;
+        clip.right = x + width;
+        clip.bottom = y + height;
         return clip;
     }
 

@@ -42,38 +42,42 @@ public class TextFontLabel extends GlyphStyle {
         int bitmapHeight = canvas.getHeight();
         int width = glyph.measureText(label);
         int height = glyph.getMaxHeight();
+        // The resolved position is kept in x and y, so the fields keep their alignment codes for
+        // the next call.
+        int x = offsetX;
+        int y = offsetY;
         // -10000 / -10002 / -10004: centre, left, right
         if( -10000 == offsetX ) {
             // Unlike DotFontLabel, no offset is added here; the offsets are added below to every
             // position.
-            offsetX = (bitmapWidth-width)/2;
+            x = (bitmapWidth-width)/2;
         } else if( -10002 == offsetX ) {
-            offsetX = 0;
+            x = 0;
         } else if( -10004 == offsetX ) {
-            offsetX = bitmapWidth-width;
+            x = bitmapWidth-width;
         }
         // -10001 / -10003 / -10005: centre, top, bottom
         if( -10001 == offsetY ) {
-            offsetY = (bitmapHeight-height)/2;
+            y = (bitmapHeight-height)/2;
         } else if( -10003 == offsetY ) {
-            offsetY = 0;
+            y = 0;
         } else if( -10005 == offsetY ) {
-            offsetY = bitmapHeight-height;
+            y = bitmapHeight-height;
         }
         // The offset is added after the position is resolved, even when x and y are plain
-        // coordinates. The result is stored in x and y, so it builds up over repeated calls.
-        offsetX += paddingX;
-        offsetY += paddingY;
+        // coordinates.
+        x += paddingX;
+        y += paddingY;
         if( null != outlineGlyph ) {
-            outlineGlyph.drawText(canvas, offsetX, offsetY, label);
+            outlineGlyph.drawText(canvas, x, y, label);
         }
-        glyph.drawText(canvas, offsetX, offsetY, label);
+        glyph.drawText(canvas, x, y, label);
 
         Rect clip = new Rect();
-        clip.left = offsetX;
-        clip.top = offsetY;
-        clip.right = offsetX + width;
-        clip.bottom = offsetY + height;
+        clip.left = x;
+        clip.top = y;
+        clip.right = x + width;
+        clip.bottom = y + height;
         return clip;
     }
 

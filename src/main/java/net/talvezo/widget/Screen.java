@@ -74,7 +74,7 @@ public abstract class Screen {
 	}
 
 	/**
-	 * Marks every widget under the point that has a long-click listener as
+	 * Marks every widget under the point that has a click listener as
 	 * pressed.
 	 * 
 	 * @return true when such a widget was hit.
@@ -86,8 +86,8 @@ public abstract class Screen {
 		for (Object widgetObject : widgets) {
 			WidgetEntry widgetEntry = (WidgetEntry) widgetObject;
 			final BaseWidget widget = widgetEntry.widget;
-			// Only widgets with a long-click listener are hit-tested for a plain press.
-			if (widget.getLongClickListener() != null) {
+			// Only widgets with a click listener are hit-tested for a plain press.
+			if (widget.getClickListener() != null) {
 				boolean contains = widget.getBounds().contains(x, y);
 				if (contains) {
 					isUp = true;
@@ -108,7 +108,7 @@ public abstract class Screen {
 	}
 
 	/**
-	 * Marks every widget under the point that has a click listener as long
+	 * Marks every widget under the point that has a long-click listener as long
 	 * pressed.
 	 * 
 	 * @return true when such a widget was hit.
@@ -118,8 +118,8 @@ public abstract class Screen {
 		for (Object widgetObject : widgets) {
 			WidgetEntry widgetEntry = (WidgetEntry) widgetObject;
 			final BaseWidget widget = widgetEntry.widget;
-			// Only widgets with a click listener are hit-tested for a long press.
-			if (widget.getClickListener() != null) {
+			// Only widgets with a long-click listener are hit-tested for a long press.
+			if (widget.getLongClickListener() != null) {
 				boolean contains = widget.getBounds().contains(x, y);
 				if (contains) {
 					isUp = true;
@@ -372,7 +372,7 @@ public abstract class Screen {
 					- 1);
 
 			LongClickListener longClickListener = widget.getLongClickListener();
-			if (longClickListener != null) {
+			if (longClickListener != null && TouchState.LONG_PRESS == touchState) {
 				if (dispatch) {
 					dispatch = !longClickListener.onLongClick(widget);
 				}

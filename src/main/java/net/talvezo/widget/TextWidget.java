@@ -216,8 +216,7 @@ public class TextWidget extends BaseWidget {
 
 				if (longPressedFillColor != null) {
 					if (useShapeDrawer) {
-						fillPaint.setColor(pressedFillColor);
-						canvas.drawRect(bounds, fillPaint);
+						shapeDrawer.draw(canvas, ButtonState.PRESSED);
 					} else {
 						fillPaint.setColor(pressedFillColor);
 						canvas.drawRect(bounds, fillPaint);

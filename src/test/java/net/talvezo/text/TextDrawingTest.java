@@ -7,10 +7,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
+import net.talvezo.dotfont.DotFontLabel;
 import net.talvezo.text.outline.Outline;
 import net.talvezo.text.outline.SegmentGlyphRenderer;
 import net.talvezo.text.outline.TextDrawer;
 import net.talvezo.text.segment.TextBox;
+import net.talvezo.textfont.TextFontLabel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +84,38 @@ public class TextDrawingTest {
 		Rect boxed = box.drawText(canvas, "8");
 		assertEquals(217, boxed.right);
 		assertEquals(174, boxed.bottom);
+	}
+
+	@Test
+	public void repeatedDrawsStartFromTheAlignmentCodesAgain() {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(220, 176, Bitmap.Config.ARGB_8888));
+		TextDrawer padded = drawer(-10002, -10003);
+		padded.setGrid(5, 7);
+		assertEquals(padded.drawLabel(canvas, "8"), padded.drawLabel(canvas, "8"));
+
+		TextBox box = new TextBox();
+		box.setColorMode(24);
+		box.setLineWidth(34);
+		box.setOffset(-10004, -10005);
+		box.setGrid(-3, -2);
+		assertEquals(box.drawText(canvas, "8"), box.drawText(canvas, "8"));
+
+		TextFontLabel label = new TextFontLabel();
+		label.setColorMode(14);
+		label.setLineWidth(32);
+		label.setOffset(-10004, -10005);
+		label.setGrid(-3, -2);
+		assertEquals(label.drawLabel(canvas, "8"), label.drawLabel(canvas, "8"));
+
+		// A wider label is centred again for its own width.
+		DotFontLabel dots = new DotFontLabel();
+		dots.setColorMode(20);
+		dots.setLineWidth(20);
+		dots.setOffset(-10000, -10001);
+		dots.setGrid(4, 0);
+		dots.drawLabel(canvas, "8");
+		Rect wide = dots.drawLabel(canvas, "888");
+		assertEquals((220 - wide.width()) / 2 + 4, wide.left);
 	}
 
 	@Test

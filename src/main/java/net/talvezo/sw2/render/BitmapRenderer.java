@@ -36,11 +36,11 @@ public class BitmapRenderer {
         canvas.drawColor(background);
         int width = bitmapOriginal.getWidth();
         int height = bitmapOriginal.getHeight();
-        // Fit the longer side of the source into the target and centre it
+        // Fit the side that is longer relative to the target into it and centre the source
         float scale;
-        // A square source takes the height branch. Example: a 200x100 source into 220x176 gives
-        // scale 1.1, a 220x110 image, tx 0 and ty 33.
-        if (width > height) {
+        // A source of the target's shape takes the height branch. Example: a 200x100 source into
+        // 220x176 gives scale 1.1, a 220x110 image, tx 0 and ty 33.
+        if (width * cHeight > height * cWidth) {
             scale = (float) cWidth / (float) width;
         } else {
             scale = (float) cHeight / (float) height;

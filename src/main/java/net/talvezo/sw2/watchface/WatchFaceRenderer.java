@@ -84,7 +84,8 @@ public class WatchFaceRenderer {
     private int intervalTimeMillis = 1000;
 
     /**
-     * Any changed value restarts the schedule, which also rebuilds the task and reloads the items.
+     * Any changed value restarts a running schedule, which also rebuilds the task and reloads the
+     * items; a stopped renderer keeps the value for its next start().
      */
     public void setIntervalTimeMillis(int intervalTimeMillis) {
 
@@ -93,7 +94,7 @@ public class WatchFaceRenderer {
         boolean restart = this.intervalTimeMillis != intervalTimeMillis;
         this.intervalTimeMillis = intervalTimeMillis;
 
-        if (restart) {
+        if (restart && cyclicTask != null) {
 
             Log2.log(TAG, "#setIntervalTimeMillis intervalTimeMillis="
                     + intervalTimeMillis);
@@ -148,9 +149,9 @@ public class WatchFaceRenderer {
 
         }
 
-        // A mode change redraws at once instead of waiting for the next tick; this relies on
-        // updateTask existing, so start() must already have run.
-        if (restart) {
+        // A mode change redraws at once instead of waiting for the next tick, unless the renderer
+        // is stopped.
+        if (restart && updateTask != null) {
 
             this.updateTask.run();
 

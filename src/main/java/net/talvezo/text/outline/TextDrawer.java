@@ -71,54 +71,56 @@ public class TextDrawer extends GlyphStyle {
 		
 		int tw = glyphRenderer.measureText(text);
 		int th = glyphRenderer.getMaxHeight();
-		// The resolved offsets are written back into the fields. A later call therefore starts
-		// from them, not from the alignment codes, and adds the padding again.
+		// The resolved position is kept in x and y, so the fields keep their alignment codes for
+		// the next call.
+		int x = this.offsetX;
+		int y = this.offsetY;
 		if (-10000 == this.offsetX) { 
 			// center horizontally
-			this.offsetX = (w - tw) / 2;
+			x = (w - tw) / 2;
 		} else if (-10002 == this.offsetX) {
 			// align left
-			this.offsetX = 0;
+			x = 0;
 		} else if (-10004 == this.offsetX) {
 			// align right
-			this.offsetX = w - tw;
+			x = w - tw;
 		}
 		
 		if (-10001 == this.offsetY) {
 			// center vertically
-			this.offsetY = (h - th) / 2;
+			y = (h - th) / 2;
 		} else if (-10003 == this.offsetY) {
 			// align top
-			this.offsetY = 0;
+			y = 0;
 		} else if (-10005 == this.offsetY) {
 			// align bottom
-			this.offsetY = h - th;
+			y = h - th;
 		}
 		
-		this.offsetX += this.paddingX;
-		this.offsetY += this.paddingY;
+		x += this.paddingX;
+		y += this.paddingY;
 		
 		// Layers are drawn back to front: the masked layer, then the shadow, then the main text,
 		// all at the same offset.
 		if (shadow2GlyphRenderer != null) {
 			String maskedText = shadow2GlyphRenderer.maskText(text);
-			shadow2GlyphRenderer.drawText(canvas, this.offsetX, this.offsetY, maskedText);	
+			shadow2GlyphRenderer.drawText(canvas, x, y, maskedText);	
 		}
 
 		if (shadowGlyphRenderer != null) {
-			shadowGlyphRenderer.drawText(canvas, this.offsetX, this.offsetY, text);	
+			shadowGlyphRenderer.drawText(canvas, x, y, text);	
 		}
 		
-		glyphRenderer.drawText(canvas, this.offsetX, this.offsetY, text);
+		glyphRenderer.drawText(canvas, x, y, text);
 		
 		
 		// The size comes from the main renderer; th is the height that buildPaths derived.
 		Rect r = new Rect();
-		r.left = this.offsetX;
-		r.top = this.offsetY;
+		r.left = x;
+		r.top = y;
 		
-		r.right = this.offsetX + tw;
-		r.bottom = this.offsetY + th;
+		r.right = x + tw;
+		r.bottom = y + th;
 
 		return r;
 	}

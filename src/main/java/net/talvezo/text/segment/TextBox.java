@@ -43,42 +43,46 @@ public class TextBox extends GlyphStyle {
 		int textWidth = text.measureText(originalString);
 		int textHeight = text.getMaxHeight();
 
+		// The resolved position is kept in x and y, so the fields keep their alignment codes for
+		// the next call.
+		int x = offsetX;
+		int y = offsetY;
 		// -10000, -10002 and -10004 centre, left-align or right-align x within the canvas; any
 		// other value is used as given.
 		if (-10000 == offsetX) {
-			offsetX = (canvasWidth - textWidth) / 2;
+			x = (canvasWidth - textWidth) / 2;
 		} else if (-10002 == offsetX) {
-			offsetX = 0;
+			x = 0;
 		} else if (-10004 == offsetX) {
-			offsetX = canvasWidth - textWidth;
+			x = canvasWidth - textWidth;
 		}
 		// -10001, -10003 and -10005 do the same for y: centre, top or bottom.
 		if (-10001 == offsetY) {
-			offsetY = (canvasHeight - textHeight) / 2;
+			y = (canvasHeight - textHeight) / 2;
 		} else if (-10003 == offsetY) {
-			offsetY = 0;
+			y = 0;
 		} else if (-10005 == offsetY) {
-			offsetY = canvasHeight - textHeight;
+			y = canvasHeight - textHeight;
 		}
 		// Offsets are applied after alignment, so they shift aligned text too.
-		offsetX += paddingX;
-		offsetY += paddingY;
+		x += paddingX;
+		y += paddingY;
 
 		// Drawn in order shadow, stroke, then fill, so the fill ends up on top.
 		if (null != shadow)
-			shadow.drawText(canvas, offsetX, offsetY, shadow.maskText(originalString));
+			shadow.drawText(canvas, x, y, shadow.maskText(originalString));
 		if (null != stroke)
-			stroke.drawText(canvas, offsetX, offsetY, originalString);
+			stroke.drawText(canvas, x, y, originalString);
 
-		text.drawText(canvas, offsetX, offsetY, originalString);
+		text.drawText(canvas, x, y, originalString);
 
 		Rect rect = new Rect();
-		rect.left = offsetX;
-		rect.top = offsetY;
+		rect.left = x;
+		rect.top = y;
 		// The bounds come from the fill renderer only; a wider stroke or shadow can go beyond
 		// them.
-		rect.right = offsetX + textWidth;
-		rect.bottom = offsetY + textHeight;
+		rect.right = x + textWidth;
+		rect.bottom = y + textHeight;
 		return rect;
 	}
 	

@@ -150,6 +150,9 @@ public class ExtensionJobsTest {
 		host.send("PAUSE");
 		run(100);
 		assertTrue(WatchHost.frames(run(1500)).isEmpty());
+		// A power-save switch while paused starts no renderer.
+		host.send("ACTIVE_POWER_SAVE_MODE_STATUS_CHANGED", "active_power_save_mode", true);
+		assertTrue(WatchHost.frames(run(1500)).isEmpty());
 		host.send("RESUME");
 		assertFalse(WatchHost.frames(run(1200)).isEmpty());
 		host.send("PAUSE");
