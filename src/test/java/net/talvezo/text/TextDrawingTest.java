@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import net.talvezo.dotfont.DotFontLabel;
+import net.talvezo.text.glyph.GlyphStyle;
 import net.talvezo.text.outline.Outline;
 import net.talvezo.text.outline.SegmentGlyphRenderer;
 import net.talvezo.text.outline.TextDrawer;
@@ -36,13 +37,17 @@ public class TextDrawingTest {
 		return count;
 	}
 
+	/** White text in cells cellWidth wide and height high, placed by the offset or its codes. */
+	private static <T extends GlyphStyle> T styled(T style, int cellWidth, int height, int offsetX, int offsetY) {
+		style.setForeground("#FFFFFFFF");
+		style.setColorMode(cellWidth);
+		style.setLineWidth(height);
+		style.setOffset(offsetX, offsetY);
+		return style;
+	}
+
 	private static TextDrawer drawer(int offsetX, int offsetY) {
-		TextDrawer drawer = new TextDrawer();
-		drawer.setForeground("#FFFFFFFF");
-		drawer.setColorMode(24);
-		drawer.setLineWidth(34);
-		drawer.setOffset(offsetX, offsetY);
-		return drawer;
+		return styled(new TextDrawer(), 24, 34, offsetX, offsetY);
 	}
 
 	@Test
@@ -75,11 +80,7 @@ public class TextDrawingTest {
 		assertEquals(40, placed.top);
 
 		// The indicators' TextBox reads the same codes, its grid shifting the aligned text.
-		TextBox box = new TextBox();
-		box.setForeground("#FFFFFFFF");
-		box.setColorMode(24);
-		box.setLineWidth(34);
-		box.setOffset(-10004, -10005);
+		TextBox box = styled(new TextBox(), 24, 34, -10004, -10005);
 		box.setGrid(-3, -2);
 		Rect boxed = box.drawText(canvas, "8");
 		assertEquals(217, boxed.right);
@@ -93,25 +94,16 @@ public class TextDrawingTest {
 		padded.setGrid(5, 7);
 		assertEquals(padded.drawLabel(canvas, "8"), padded.drawLabel(canvas, "8"));
 
-		TextBox box = new TextBox();
-		box.setColorMode(24);
-		box.setLineWidth(34);
-		box.setOffset(-10004, -10005);
+		TextBox box = styled(new TextBox(), 24, 34, -10004, -10005);
 		box.setGrid(-3, -2);
 		assertEquals(box.drawText(canvas, "8"), box.drawText(canvas, "8"));
 
-		TextFontLabel label = new TextFontLabel();
-		label.setColorMode(14);
-		label.setLineWidth(32);
-		label.setOffset(-10004, -10005);
+		TextFontLabel label = styled(new TextFontLabel(), 14, 32, -10004, -10005);
 		label.setGrid(-3, -2);
 		assertEquals(label.drawLabel(canvas, "8"), label.drawLabel(canvas, "8"));
 
 		// A wider label is centred again for its own width.
-		DotFontLabel dots = new DotFontLabel();
-		dots.setColorMode(20);
-		dots.setLineWidth(20);
-		dots.setOffset(-10000, -10001);
+		DotFontLabel dots = styled(new DotFontLabel(), 20, 20, -10000, -10001);
 		dots.setGrid(4, 0);
 		dots.drawLabel(canvas, "8");
 		Rect wide = dots.drawLabel(canvas, "888");
