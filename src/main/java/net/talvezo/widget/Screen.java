@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.sonyericsson.extras.liveware.extension.util.a.k;
-import com.sonyericsson.extras.liveware.extension.util.d_2;
+import com.sonyericsson.extras.liveware.extension.util.PowerSaveMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public abstract class Screen {
 				+ invokerIntent);
 	}
 
-	public void onAttach(d_2 context) {
+	public void onAttach(PowerSaveMode context) {
 		
 	}
 

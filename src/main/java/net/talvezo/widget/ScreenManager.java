@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import com.sonyericsson.extras.liveware.extension.util.d_2;
+import com.sonyericsson.extras.liveware.extension.util.PowerSaveMode;
 
 import java.util.Stack;
 
@@ -71,7 +71,7 @@ public class ScreenManager {
     /**
      * Does nothing while no screen is attached.
      */
-    public final void dispatchEvent(d_2 event) {
+    public final void dispatchEvent(PowerSaveMode event) {
         if (this.current != null) {
             this.current.onAttach(event);
         }

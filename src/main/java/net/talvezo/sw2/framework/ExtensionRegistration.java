@@ -5,7 +5,7 @@ import android.content.Context;
 
 import net.talvezo.config.ExtensionMetadata;
 
-public class ExtensionRegistration extends com.sonyericsson.extras.liveware.extension.util.c.i {
+public class ExtensionRegistration extends com.sonyericsson.extras.liveware.extension.util.registration.RegistrationInformation {
 
     final Context context;
 
@@ -26,14 +26,14 @@ public class ExtensionRegistration extends com.sonyericsson.extras.liveware.exte
      * @return True if can be handled by extension, false otherwise.
      */
     @Override
-    public boolean b(int controlWidth, int controlHeight) {
+    public boolean isDisplaySizeSupported(int controlWidth, int controlHeight) {
         // Exact pixel match against the dimension resources; a host of any other size is declined.
         return controlWidth == ManagedControl.getControlWidth(context)
                 && controlHeight == ManagedControl.getControlHeight(context);
     }
 
     @Override
-    public boolean k() {
+    public boolean supportsLowPowerMode() {
         return true;
     }
 
@@ -41,23 +41,23 @@ public class ExtensionRegistration extends com.sonyericsson.extras.liveware.exte
      * Returns the notification API version.
      */
     @Override
-    public int a() {
+    public int getNotificationApiVersion() {
         // Version 0, which is also written into the registration values below.
         return 0;
     }
 
     @Override
-    public int d() {
+    public int getWidgetApiVersion() {
         return 0;
     }
 
     @Override
-    public int f() {
+    public int getControlApiVersion() {
         return 2;
     }
 
     @Override
-    public int h() {
+    public int getSensorApiVersion() {
         return 0;
     }
 
@@ -65,7 +65,7 @@ public class ExtensionRegistration extends com.sonyericsson.extras.liveware.exte
      * Returns the registration values of this extension.
      */
     @Override
-    public ContentValues b() {
+    public ContentValues getRegistrationValues() {
         String iconUri = ExtensionMetadata.getDefaultAppIconUri(context);
         String iconHostAppUri = ExtensionMetadata.getDefaultExtensionIconUri(context);
         String extensionName = ExtensionMetadata.defaultWatchFaceName;
@@ -81,7 +81,7 @@ public class ExtensionRegistration extends com.sonyericsson.extras.liveware.exte
         values.put("iconLargeUri", iconUri);
         values.put("extensionIconUri", iconHostAppUri);
         values.put("extension48PxIconUri", iconHostAppUri);
-        values.put("notificationApiVersion", a());
+        values.put("notificationApiVersion", getNotificationApiVersion());
         values.put("packageName", context.getPackageName());
 
         return values;

@@ -2,16 +2,16 @@ package net.talvezo.sw2.framework;
 
 import android.content.Context;
 
-import com.sonyericsson.extras.liveware.extension.util.a.b;
-import com.sonyericsson.extras.liveware.extension.util.d_2;
+import com.sonyericsson.extras.liveware.extension.util.control.Control;
+import com.sonyericsson.extras.liveware.extension.util.PowerSaveMode;
 
 import net.talvezo.sw2.framework.b.b.EventScreen;
 
 /**
- * Forwards callbacks to the current EventScreen, if any, and tracks state: 0 after i(), 1 after
- * h() or j(), 2 after k().
+ * Forwards callbacks to the current EventScreen, if any, and tracks state: 0 after onStop(), 1
+ * after onStart() or onPause(), 2 after onResume().
  */
-public class ForwardingControl extends b {
+public class ForwardingControl extends Control {
 
     protected EventScreen control = null;
 
@@ -22,36 +22,36 @@ public class ForwardingControl extends b {
     }
 
     @Override
-    public void a(int layoutRefId) {
+    public void onMenuItemSelected(int menuItemId) {
         if (control != null) {
-            control.a(layoutRefId);
+            control.onMenuItemSelected(menuItemId);
         }
     }
 
     @Override
-    public void a(int xPosition, int yPosition, long timeToShow) {
+    public void onKey(int action, int keyCode, long timeStamp) {
         if (control != null) {
-            control.a(xPosition, yPosition, timeToShow);
+            control.onKey(action, keyCode, timeStamp);
         }
     }
 
     @Override
-    public void a(com.sonyericsson.extras.liveware.extension.util.a.e notificationHandle) {
+    public void onTouch(com.sonyericsson.extras.liveware.extension.util.control.ControlTouchEvent touch) {
         if (control != null) {
-            control.a(notificationHandle);
+            control.onTouch(touch);
         }
     }
 
     @Override
-    public void a(d_2 messageType) {
+    public void onPowerSaveModeChange(PowerSaveMode powerSaveMode) {
         if (control != null) {
-            control.a(messageType);
+            control.onPowerSaveModeChange(powerSaveMode);
         }
     }
 
     /**
      * A null argument is ignored and the current control stays. The old control is wound down
-     * first, then the new one gets h(), and also k() if the state was 2 before the swap. A
+     * first, then the new one gets onStart(), and also onResume() if the state was 2 before the swap. A
      * replacement therefore starts in the same state as the screen it replaces.
      */
     protected void setControl(EventScreen control) {
@@ -60,75 +60,75 @@ public class ForwardingControl extends b {
             detachControl();
             this.control = control;
             if (this.control != null) {
-                h();
+                onStart();
             }
             if(cstate == 2) {
-                k();
+                onResume();
             }
         }
     }
 
     @Override
-    public void b(int pressType) {
+    public void onSwipe(int direction) {
         if (control != null) {
-            control.b(pressType);
+            control.onSwipe(direction);
         }
     }
 
     @Override
-    public void g() {
+    public void onDestroy() {
         if (control != null) {
-            control.g();
+            control.onDestroy();
         }
     }
 
     @Override
-    public void h() {
+    public void onStart() {
         state = 1;
         if (control != null) {
-            control.h();
+            control.onStart();
         }
     }
 
     @Override
-    public void i() {
+    public void onStop() {
         state = 0;
         if (control != null) {
-            control.i();
+            control.onStop();
         }
     }
 
     @Override
-    public void j() {
+    public void onPause() {
         state = 1;
         if (control != null) {
-            control.j();
+            control.onPause();
         }
     }
 
     @Override
-    public void k() {
+    public void onResume() {
         state = 2;
         if (control != null) {
-            control.k();
+            control.onResume();
         }
     }
 
 
 
     /**
-     * Steps down from state 2 through j() and then i(), so the outgoing control sees each
-     * transition in order, then gets g(). The field itself is not cleared.
+     * Steps down from state 2 through onPause() and then onStop(), so the outgoing control sees each
+     * transition in order, then gets onDestroy(). The field itself is not cleared.
      */
     protected void detachControl() {
         if(control != null) {
             if(state == 2) {
-                j();
+                onPause();
             }
             if(state == 1) {
-                i();
+                onStop();
             }
-            control.g();
+            control.onDestroy();
         }
     }
 }

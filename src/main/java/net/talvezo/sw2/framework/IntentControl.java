@@ -3,13 +3,13 @@ package net.talvezo.sw2.framework;
 import android.content.Context;
 import android.content.Intent;
 
-import com.sonyericsson.extras.liveware.extension.util.a.b;
+import com.sonyericsson.extras.liveware.extension.util.control.Control;
 
 /**
  * Base for screens created by ManagedControl.instantiateControl. The intent carries the values
  * passed between screens.
  */
-public class IntentControl extends b {
+public class IntentControl extends Control {
 
     private Intent intent;
 

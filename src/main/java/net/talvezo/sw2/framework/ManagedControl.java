@@ -81,49 +81,49 @@ public abstract class ManagedControl extends ForwardingControl {
 
 
     @Override
-    public void a(int xPattern, int xVelocity) {
+    public void onRequestListItem(int layoutReference, int listCount) {
         if(control != null) {
-            control.a(xPattern, xVelocity);
+            control.onRequestListItem(layoutReference, listCount);
         }
     }
 
     @Override
-    public void a(int eventType, int buttonType, long timeStamp) {
+    public void onKey(int eventType, int buttonType, long timeStamp) {
         // Event type 1 with button 8 or 7 is consumed here and never reaches the control.
         if(eventType == 1 && buttonType == 8) {
             finishControl();
         } else if(eventType == 1 && buttonType == 7) {
             goBack();
         } else if(control != null) {
-            super.a(eventType, buttonType, timeStamp);
+            super.onKey(eventType, buttonType, timeStamp);
         }
     }
 
     @Override
-    public void a(com.sonyericsson.extras.liveware.extension.util.a.c keyEvent) {
+    public void onListItemSelected(com.sonyericsson.extras.liveware.extension.util.control.ControlListItem listItem) {
         if(control != null) {
-            control.a(keyEvent);
+            control.onListItemSelected(listItem);
         }
     }
 
     @Override
-    public void a(com.sonyericsson.extras.liveware.extension.util.a.c listType, int layoutRefId, int listItemPosition) {
+    public void onListItemClick(com.sonyericsson.extras.liveware.extension.util.control.ControlListItem listItem, int layoutRefId, int listItemPosition) {
         if(control != null) {
-            control.a(listType, layoutRefId, listItemPosition);
+            control.onListItemClick(listItem, layoutRefId, listItemPosition);
         }
     }
 
     @Override
-    public void a(com.sonyericsson.extras.liveware.extension.util.a.d touchType) {
+    public void onObjectClick(com.sonyericsson.extras.liveware.extension.util.control.ControlObjectClickEvent objectClick) {
         if(control != null) {
-            control.a(touchType);
+            control.onObjectClick(objectClick);
         }
     }
 
     /**
      * A locked screen stays unless forceUnlock is set. Otherwise the previous screen is popped and
      * its intent receives the outgoing screen's class name, file path, result command and result
-     * value before it becomes current. With an empty stack, l() is called instead. Any exception
+     * value before it becomes current. With an empty stack, stopRequest() is called instead. Any exception
      * is printed and swallowed.
      */
     public void popControl(boolean forceUnlock) {
@@ -146,7 +146,7 @@ public abstract class ManagedControl extends ForwardingControl {
 
                         setControl(prev);
                     } else {
-                        l();
+                        stopRequest();
                     }
 
                 }
@@ -157,9 +157,9 @@ public abstract class ManagedControl extends ForwardingControl {
     }
 
     @Override
-    public void c(int layoutReference) {
+    public void onListRefreshRequest(int layoutReference) {
         if(control != null) {
-            control.c(layoutReference);
+            control.onListRefreshRequest(layoutReference);
         }
     }
 

@@ -1,7 +1,7 @@
 package net.talvezo.sw2.framework;
 
-import com.sonyericsson.extras.liveware.extension.util.a.b;
-import com.sonyericsson.extras.liveware.extension.util.b_2;
+import com.sonyericsson.extras.liveware.extension.util.control.Control;
+import com.sonyericsson.extras.liveware.extension.util.ExtensionService;
 
 import net.talvezo.config.ExtensionMetadata;
 
@@ -9,7 +9,7 @@ import net.talvezo.config.ExtensionMetadata;
  * Service the host binds to. The key handed to the superclass is ExtensionMetadata.EXTENSION_KEY,
  * the same key ExtensionRegistration writes into the registration values.
  */
-public class Sw2ExtensionService extends b_2 {
+public class Sw2ExtensionService extends ExtensionService {
 
     public static final String TAG = Sw2ExtensionService.class.getSimpleName();
 
@@ -21,9 +21,9 @@ public class Sw2ExtensionService extends b_2 {
      * Creates the Control Extension instance.
      */
     @Override
-    public b b(String hostAppPackageName) {
+    public Control createControl(String hostAppPackageName) {
         // A host that fails this check gets an IllegalArgumentException instead of a control.
-        if (!com.sonyericsson.extras.liveware.extension.util.c.b.a(this, hostAppPackageName)) {
+        if (!com.sonyericsson.extras.liveware.extension.util.registration.HostInfo.isWatchHost(this, hostAppPackageName)) {
             throw new IllegalArgumentException("No control for: " + hostAppPackageName);
         }
 
@@ -34,7 +34,7 @@ public class Sw2ExtensionService extends b_2 {
      * Returns supplied ExtensionRegistrationInformation.
      */
     @Override
-    protected com.sonyericsson.extras.liveware.extension.util.c.i d() {
+    protected com.sonyericsson.extras.liveware.extension.util.registration.RegistrationInformation getRegistrationInformation() {
         return new ExtensionRegistration(this);
     }
 
@@ -42,7 +42,7 @@ public class Sw2ExtensionService extends b_2 {
      * Returns false: this extension does not run standalone.
      */
     @Override
-    protected boolean e() {
+    protected boolean isStandalone() {
         return false;
     }
 

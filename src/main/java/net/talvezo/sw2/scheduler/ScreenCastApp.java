@@ -2,7 +2,7 @@ package net.talvezo.sw2.scheduler;
 
 import android.content.Intent;
 
-import com.sonyericsson.extras.liveware.extension.util.d_2;
+import com.sonyericsson.extras.liveware.extension.util.PowerSaveMode;
 
 import net.talvezo.sw2.watchface.WatchFaceRenderer;
 import net.talvezo.widget.CloseReason;
@@ -32,7 +32,7 @@ public class ScreenCastApp extends Screen
     }
 
     @Override
-    public void onAttach(d_2 control)
+    public void onAttach(PowerSaveMode control)
     {
         // Attach arriving before onCreate is ignored.
         if (sensorBridge != null)

@@ -70,14 +70,14 @@ public class ScreenCastAppDelegate extends BaseScreen
     {
         Log2.log(TAG, "#onScreenCastAppFinish");
         // The face's last screen has closed: ask the host to stop the extension.
-        l();
+        stopRequest();
     }
 
     @Override
     public void onResumeScreen()
     {
         Log2.log(TAG, "#onResumeApp");
-        d(3);
+        setScreenState(3);
         // Needs initScreens to have run first, as the stored control is used without a null check.
         startRenderer(appControl);
     }

@@ -25,10 +25,10 @@ public class SensorHub
 
     public SensorHub(String s4ExtensionKey4, Context context)
     {
-        com.sonyericsson.extras.liveware.extension.util.d.g sensorManager =
-                new com.sonyericsson.extras.liveware.extension.util.d.g(context, s4ExtensionKey4);
-        accelSensor = sensorManager.a("Accelerometer");
-        lightSensor = sensorManager.a("Light");
+        com.sonyericsson.extras.liveware.extension.util.sensor.SensorManager sensorManager =
+                new com.sonyericsson.extras.liveware.extension.util.sensor.SensorManager(context, s4ExtensionKey4);
+        accelSensor = sensorManager.getSensor("Accelerometer");
+        lightSensor = sensorManager.getSensor("Light");
     }
 
     public void startSensors()

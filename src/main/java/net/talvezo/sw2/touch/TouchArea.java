@@ -8,7 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.os.Handler;
 
-import com.sonyericsson.extras.liveware.extension.util.a.e;
+import com.sonyericsson.extras.liveware.extension.util.control.ControlTouchEvent;
 
 import net.talvezo.sw2.framework.ImageSender;
 
@@ -52,12 +52,12 @@ public class TouchArea {
 	 * Action 0 is down, 1 is up and 2 is move. When no listener is set, the event is never
 	 * consumed.
 	 */
-	boolean onTouch(e event) {
+	boolean onTouch(ControlTouchEvent event) {
 
 		boolean consumed = false;
 
 		if (listener != null) {
-			int action = event.a();
+			int action = event.getAction();
 			if (action == 0) {
 				int x = area.left;
 				int y = area.top;

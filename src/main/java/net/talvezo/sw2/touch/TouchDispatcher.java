@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
-import com.sonyericsson.extras.liveware.extension.util.a.e;
+import com.sonyericsson.extras.liveware.extension.util.control.ControlTouchEvent;
 import com.sonyericsson.extras.liveware.extension.util.a.k;
 
 import java.util.ArrayList;
@@ -34,10 +34,10 @@ public class TouchDispatcher {
 	private final List touchAreas = new ArrayList();
 	int touchCount = 0;
 
-	public boolean dispatchTouch(e event) {
+	public boolean dispatchTouch(ControlTouchEvent event) {
 	    boolean consumed = false;
-	    int posX = event.b();
-	    int posY = event.c();
+	    int posX = event.getX();
+	    int posY = event.getY();
 	    // Stops at the first match in list order, so with overlapping areas the earlier one wins.
 	    for (TouchArea touchArea : (List<TouchArea>) this.touchAreas) {
 	      if (touchArea.area.contains(posX, posY)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import com.sonyericsson.extras.liveware.extension.util.d_2;
+import com.sonyericsson.extras.liveware.extension.util.PowerSaveMode;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public class WatchFaceRenderer {
      * Power-save on selects monochrome, off selects colour, and other states leave the mode as it
      * is.
      */
-    public void setPowerSaveMode(d_2 activePowerSaveMode) {
+    public void setPowerSaveMode(PowerSaveMode activePowerSaveMode) {
         Log2.log(TAG,
                 "#handleOnActivePowerSaveModeStatusChanged activePowerSaveMode="
                         + activePowerSaveMode);

@@ -29,13 +29,13 @@ public class ControlStackTest {
 			super(context, host, parent, intent);
 		}
 
-		@Override public void h() { calls.add("h"); }
-		@Override public void i() { calls.add("i"); }
-		@Override public void j() { calls.add("j"); }
-		@Override public void k() { calls.add("k"); }
-		@Override public void a(int action, int code, long time) { calls.add("key " + action + "/" + code); }
+		@Override public void onStart() { calls.add("start"); }
+		@Override public void onStop() { calls.add("stop"); }
+		@Override public void onPause() { calls.add("pause"); }
+		@Override public void onResume() { calls.add("resume"); }
+		@Override public void onKey(int action, int code, long time) { calls.add("key " + action + "/" + code); }
 		@Override public boolean handleBack() { calls.add("back"); return false; }
-		@Override protected void onFrameReady() { calls.add("g"); }
+		@Override protected void onFrameReady() { calls.add("destroy"); }
 		@Override protected void onFrameResumed() { }
 	}
 
@@ -71,37 +71,37 @@ public class ControlStackTest {
 
 	@Test
 	public void releaseOfKeys7And8IsTakenByTheStackOtherKeysReachTheScreen() {
-		stack.a(1, 8, 0L);
+		stack.onKey(1, 8, 0L);
 		assertEquals(List.of("back"), screen.calls);
 		assertEquals(0, stopRequests());
 
 		// Back with no earlier screen on the stack asks the host to stop the extension.
-		stack.a(1, 7, 0L);
+		stack.onKey(1, 7, 0L);
 		assertEquals(1, stopRequests());
 
-		stack.a(0, 7, 0L);
-		stack.a(1, 3, 0L);
+		stack.onKey(0, 7, 0L);
+		stack.onKey(1, 3, 0L);
 		assertEquals(List.of("back", "key 0/7", "key 1/3"), screen.calls);
 	}
 
 	@Test
 	public void swappedControlStartsInTheStateOfTheOneItReplaces() {
-		stack.h();
-		stack.k();
+		stack.onStart();
+		stack.onResume();
 		RecordingScreen next = new RecordingScreen(RuntimeEnvironment.getApplication(), "example.watch.host", stack, new Intent());
 		screen.calls.clear();
 
 		stack.setControl(next);
-		assertEquals(List.of("j", "i", "g"), screen.calls);
-		assertEquals(List.of("h", "k"), next.calls);
+		assertEquals(List.of("pause", "stop", "destroy"), screen.calls);
+		assertEquals(List.of("start", "resume"), next.calls);
 		assertEquals(2, stack.state);
 
 		stack.setControl(null);
 		assertSame(next, stack.control);
 
-		stack.j();
+		stack.onPause();
 		RecordingScreen paused = new RecordingScreen(RuntimeEnvironment.getApplication(), "example.watch.host", stack, new Intent());
 		stack.setControl(paused);
-		assertEquals(List.of("h"), paused.calls);
+		assertEquals(List.of("start"), paused.calls);
 	}
 }

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import com.sonyericsson.extras.liveware.extension.util.a.j;
-import com.sonyericsson.extras.liveware.extension.util.d_2;
+import com.sonyericsson.extras.liveware.extension.util.control.ControlViewGroup;
+import com.sonyericsson.extras.liveware.extension.util.PowerSaveMode;
 
 import java.util.Date;
 
@@ -57,12 +57,12 @@ public abstract class BaseScreen extends ButtonScreen {
 	}
 
 	@Override
-	public void bindView(j event) {
+	public void bindView(ControlViewGroup view) {
 
 	}
 
 	@Override
-	public final void a(d_2 event) {
+	public final void onPowerSaveModeChange(PowerSaveMode event) {
 		// Throws if called before initViews has created the manager.
 		this.screenManager.dispatchEvent(event);
 	}
@@ -92,18 +92,18 @@ public abstract class BaseScreen extends ButtonScreen {
 	}
 
 	@Override
-	public void c(int visibility) {
+	public void onListRefreshRequest(int layoutReference) {
 	}
 
 	@Override
-	public final void j() {
+	public final void onPause() {
 		DebugLog.log(LOG_TAG, "#onPause");
 		onPauseScreen();
 		bindData();
 	}
 
 	@Override
-	public final void k() {
+	public final void onResume() {
 		loadData();
 		// initScreen runs before the subclass hook so the hook sees a prepared screen.
 		initScreen();

@@ -15,14 +15,14 @@ public abstract class ButtonScreen extends LayoutScreen {
     }
     
     @Override
-    public final void a(com.sonyericsson.extras.liveware.extension.util.a.e touch) {
+    public final void onTouch(com.sonyericsson.extras.liveware.extension.util.control.ControlTouchEvent touch) {
         // When the dispatcher consumes the touch, onButton is not called.
         if (touchFilter.dispatchTouch(touch))
             return;
         
-        int x = touch.b();
-        int y = touch.c();
-        int action = touch.a();
+        int x = touch.getX();
+        int y = touch.getY();
+        int action = touch.getAction();
         // Actions other than 0, 1 and 2 are ignored.
         if (action == 0)
             onButton(KeyAction.PRESS, x, y);
@@ -36,7 +36,7 @@ public abstract class ButtonScreen extends LayoutScreen {
     }
 
     @Override
-    public final void b(int key) {
+    public final void onSwipe(int key) {
         // Key codes 2, 3, 0 and 1 go to action, option, back and enter; any other code is ignored.
         if (2 == key)
             onActionKey();
@@ -61,12 +61,12 @@ public abstract class ButtonScreen extends LayoutScreen {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -39,15 +39,16 @@ public abstract class EventScreen extends IntentControl {
      * Final and empty, so subclasses cannot react to this callback.
      */
     @Override
-    public final void a(int value) {
+    public final void onMenuItemSelected(int menuItemId) {
     }
     
     /**
-     * The first g() after k() always calls onFrameReady, since k() clears resumeFlag; nothing
+     * The first onDestroy() after onResume() always calls onFrameReady, since onResume() clears
+     * resumeFlag; nothing
      * shown sets it to true.
      */
     @Override
-    public final void g() {
+    public final void onDestroy() {
         if (resumeFlag) {
             onFrameResumed();
             resumeFlag = false;
@@ -57,8 +58,8 @@ public abstract class EventScreen extends IntentControl {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         resumeFlag = false;
     }
 

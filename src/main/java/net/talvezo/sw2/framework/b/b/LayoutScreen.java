@@ -6,17 +6,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.sonyericsson.extras.liveware.extension.util.a.j;
+import com.sonyericsson.extras.liveware.extension.util.control.ControlViewGroup;
 
 import net.talvezo.sw2.framework.EventQueue;
 import net.talvezo.sw2.framework.ManagedControl;
 import net.talvezo.sw2.framework.b.a.LayoutBuilder;
 
 /**
- * k() runs loadData, then d(3), then initScreen, so layout-building code can rely on loaded data.
+ * onResume() runs loadData, then setScreenState(3), then initScreen, so layout-building code can rely on loaded data.
  */
 public abstract class LayoutScreen extends EventScreen {
-    private j view;
+    private ControlViewGroup view;
     private final LayoutBuilder layoutBuilder;
     private final EventQueue viewSource;
     
@@ -30,14 +30,14 @@ public abstract class LayoutScreen extends EventScreen {
     private void inflateView() {
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(getLayoutId(), null);
-        // a(layout) may return null; then bindView is skipped and view stays null.
-        view = a(layout);
+        // parseLayout(layout) may return null; then bindView is skipped and view stays null.
+        view = parseLayout(layout);
         
         if (view != null)
             bindView(view);
     }
     
-    public abstract void bindView(j view);
+    public abstract void bindView(ControlViewGroup view);
     
     @Override
     public boolean handleBack() {
@@ -45,7 +45,7 @@ public abstract class LayoutScreen extends EventScreen {
         viewSource.clearPending();
         Bundle[] events = buildEvents(viewSource);            
         if (events != null)
-            a(events);
+            showMenu(events);
         
         // Always returns false, even after sending events.
         return false;
@@ -55,40 +55,40 @@ public abstract class LayoutScreen extends EventScreen {
         inflateView();
         
         // inflateView must run first so bindView sees the view before the layout bundles go out.
-        a(getLayoutId(), buildLayout(layoutBuilder));
+        showLayout(getLayoutId(), buildLayout(layoutBuilder));
         
         initViews();
     }
     
     @Override
-    public void a(int type, int value) {
+    public void onRequestListItem(int layoutReference, int listCount) {
     }
 
     @Override
-    public void a(com.sonyericsson.extras.liveware.extension.util.a.c swipe) {
-        super.a(swipe);
+    public void onListItemSelected(com.sonyericsson.extras.liveware.extension.util.control.ControlListItem listItem) {
+        super.onListItemSelected(listItem);
     }
 
     @Override
-    public void a(com.sonyericsson.extras.liveware.extension.util.a.c swipeEvent, int xA, int xB) {
+    public void onListItemClick(com.sonyericsson.extras.liveware.extension.util.control.ControlListItem listItem, int layoutReference, int position) {
     }
     
     @Override
-    public void a(com.sonyericsson.extras.liveware.extension.util.a.d event) {
-        super.a(event);
+    public void onObjectClick(com.sonyericsson.extras.liveware.extension.util.control.ControlObjectClickEvent event) {
+        super.onObjectClick(event);
         
         // -1: the event has no target view
-        if (event.b() == -1)
+        if (event.getLayoutReference() == -1)
             return;
 
-        // Action 0 goes to view.a and 1 to view.b; other actions are ignored. A null view would
+        // Action 0 goes to view.onClick and 1 to view.onLongClick; other actions are ignored. A null view would
         // throw here.
-        switch (event.a()) {
+        switch (event.getClickType()) {
         case 0:
-            view.a(event.b());
+            view.onClick(event.getLayoutReference());
             break;
         case 1:
-            view.b(event.b());
+            view.onLongClick(event.getLayoutReference());
             break;
         }
     }
@@ -98,22 +98,22 @@ public abstract class LayoutScreen extends EventScreen {
     protected abstract Bundle[] buildEvents(EventQueue viewSource);
     
     @Override
-    public void c(int visibility) {
+    public void onListRefreshRequest(int layoutReference) {
     }
     
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         loadData();
         // Runs before initScreen, so it precedes the first layout sent.
-        d(3);
+        setScreenState(3);
         initScreen();
     }
     
     @Override
-    public void j() {
-        super.j();
-        // Called after super.j(), so bindData runs once the superclass has handled the callback.
+    public void onPause() {
+        super.onPause();
+        // Called after super.onPause(), so bindData runs once the superclass has handled the callback.
         bindData();
     }
 

@@ -4,7 +4,7 @@ package com.sonyericsson.extras.liveware.extension.util;
 /**
  * The watch's power-save mode, as the host reports it.
  */
-public enum d_2 {
+public enum PowerSaveMode {
 	ACTIVE_POWER_SAVE_MODE_OFF,
 	ACTIVE_POWER_SAVE_MODE_ON
 }

@@ -1,33 +1,31 @@
 /* Stand-in for the watch maker's extension SDK, which no registry serves: written from this project's calls only. */
-package com.sonyericsson.extras.liveware.extension.util.d;
+package com.sonyericsson.extras.liveware.extension.util.sensor;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import com.sonyericsson.extras.liveware.extension.util.sensor.SensorInfo;
-import com.sonyericsson.extras.liveware.extension.util.sensor.SensorListenerClient;
+import com.sonyericsson.extras.liveware.extension.util.registration.HostInfo;
 
 /**
- * The sensors a host offers, as it declares them in its meta-data (util.c.b.META_SENSORS): one
- * entry per sensor, entries separated by ';', each "type,id,name,interruptSupported,maxRate,
+ * The sensors a host offers, as it declares them in its meta-data (HostInfo.META_SENSORS): one entry
+ * per sensor, entries separated by ';', each "type,id,name,interruptSupported,maxRate,
  * batchSize,priority", for instance "Accelerometer,1,Accelerometer,true,100,50,0".
  */
-public class g {
+public class SensorManager {
 
 	private final Context context;
 	private final String hostAppPackageName;
 
-	public g(Context context, String hostAppPackageName) {
+	public SensorManager(Context context, String hostAppPackageName) {
 		this.context = context;
 		this.hostAppPackageName = hostAppPackageName;
 	}
 
 	/** A client for the host's sensor of this type, or null when the host has none. */
-	public SensorListenerClient a(String type) {
-		Bundle metaData = com.sonyericsson.extras.liveware.extension.util.c.b.getHostMetaData(context,
-				hostAppPackageName);
+	public SensorListenerClient getSensor(String type) {
+		Bundle metaData = HostInfo.getHostMetaData(context, hostAppPackageName);
 		String sensors = metaData == null ? null
-				: metaData.getString(com.sonyericsson.extras.liveware.extension.util.c.b.META_SENSORS);
+				: metaData.getString(HostInfo.META_SENSORS);
 		if (sensors == null) {
 			return null;
 		}

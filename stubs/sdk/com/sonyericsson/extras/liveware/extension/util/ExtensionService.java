@@ -8,10 +8,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.sonyericsson.extras.liveware.extension.util.a.b;
-import com.sonyericsson.extras.liveware.extension.util.a.d;
-import com.sonyericsson.extras.liveware.extension.util.a.e;
-import com.sonyericsson.extras.liveware.extension.util.c.i;
+import com.sonyericsson.extras.liveware.extension.util.control.Control;
+import com.sonyericsson.extras.liveware.extension.util.control.ControlObjectClickEvent;
+import com.sonyericsson.extras.liveware.extension.util.control.ControlTouchEvent;
+import com.sonyericsson.extras.liveware.extension.util.registration.HostInfo;
+import com.sonyericsson.extras.liveware.extension.util.registration.RegistrationInformation;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +22,7 @@ import java.util.Map;
  * registers the extension with a host and runs one control per host package, handing each host
  * event to that host's control. The sending host is named by the "aea_package_name" extra.
  */
-public abstract class b_2 extends Service {
+public abstract class ExtensionService extends Service {
 
 	public static final String ACTION_REGISTER_REQUEST = "com.sonyericsson.extras.liveware.aef.registration.EXTENSION_REGISTER_REQUEST";
 	public static final String ACTION_START = "com.sonyericsson.extras.aef.control.START";
@@ -38,20 +39,20 @@ public abstract class b_2 extends Service {
 	public static final Uri REGISTRATION_URI = Uri.parse("content://com.sonyericsson.extras.liveware.aef.registration/extensions");
 
 	private final String key;
-	private final Map<String, b> controls = new HashMap<String, b>();
+	private final Map<String, Control> controls = new HashMap<String, Control>();
 
-	protected b_2(String key) {
+	protected ExtensionService(String key) {
 		this.key = key;
 	}
 
 	/** Creates the control for this host. */
-	public abstract b b(String hostAppPackageName);
+	public abstract Control createControl(String hostAppPackageName);
 
 	/** The registration information. */
-	protected abstract i d();
+	protected abstract RegistrationInformation getRegistrationInformation();
 
 	/** Whether the extension runs standalone, so the service stays when no control runs. */
-	protected abstract boolean e();
+	protected abstract boolean isStandalone();
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -63,7 +64,7 @@ public abstract class b_2 extends Service {
 		if (intent != null && intent.getAction() != null) {
 			handle(intent, intent.getAction(), intent.getStringExtra("aea_package_name"));
 		}
-		if (controls.isEmpty() && !e()) {
+		if (controls.isEmpty() && !isStandalone()) {
 			stopSelf();
 		}
 		return START_NOT_STICKY;
@@ -75,44 +76,44 @@ public abstract class b_2 extends Service {
 			return;
 		}
 		if (ACTION_START.equals(action)) {
-			b control = controls.get(host);
+			Control control = controls.get(host);
 			if (control == null) {
 				try {
-					control = b(host);
+					control = createControl(host);
 				} catch (IllegalArgumentException ex) {
 					ExtensionLog.warn(ex.getMessage(), ex);
 					return;
 				}
 				controls.put(host, control);
 			}
-			control.h();
+			control.onStart();
 			return;
 		}
-		b control = controls.get(host);
+		Control control = controls.get(host);
 		if (control == null) {
 			ExtensionLog.debug("No control for " + host + ": " + action);
 		} else if (ACTION_RESUME.equals(action)) {
-			control.k();
+			control.onResume();
 		} else if (ACTION_PAUSE.equals(action)) {
-			control.j();
+			control.onPause();
 		} else if (ACTION_STOP.equals(action)) {
 			// A stopped control is over: it is destroyed and a later start makes a new one.
 			controls.remove(host);
-			control.i();
-			control.g();
+			control.onStop();
+			control.onDestroy();
 		} else if (ACTION_KEY_EVENT.equals(action)) {
-			control.a(intent.getIntExtra("key_action", 0), intent.getIntExtra("key_code", 0),
+			control.onKey(intent.getIntExtra("key_action", 0), intent.getIntExtra("key_code", 0),
 					intent.getLongExtra("timestamp", 0));
 		} else if (ACTION_TOUCH_EVENT.equals(action)) {
-			control.a(new e(intent.getIntExtra("touch_action", 0), intent.getIntExtra("x_pos", 0),
+			control.onTouch(new ControlTouchEvent(intent.getIntExtra("touch_action", 0), intent.getIntExtra("x_pos", 0),
 					intent.getIntExtra("y_pos", 0)));
 		} else if (ACTION_SWIPE_EVENT.equals(action)) {
-			control.b(intent.getIntExtra("swipe_direction", 0));
+			control.onSwipe(intent.getIntExtra("swipe_direction", 0));
 		} else if (ACTION_OBJECT_CLICK_EVENT.equals(action)) {
-			control.a(new d(intent.getIntExtra("click_type", 0), intent.getIntExtra("layout_reference", -1)));
+			control.onObjectClick(new ControlObjectClickEvent(intent.getIntExtra("click_type", 0), intent.getIntExtra("layout_reference", -1)));
 		} else if (ACTION_POWER_SAVE_MODE_CHANGED.equals(action)) {
-			control.a(intent.getBooleanExtra("active_power_save_mode", false)
-					? d_2.ACTIVE_POWER_SAVE_MODE_ON : d_2.ACTIVE_POWER_SAVE_MODE_OFF);
+			control.onPowerSaveModeChange(intent.getBooleanExtra("active_power_save_mode", false)
+					? PowerSaveMode.ACTIVE_POWER_SAVE_MODE_ON : PowerSaveMode.ACTIVE_POWER_SAVE_MODE_OFF);
 		}
 	}
 
@@ -120,34 +121,34 @@ public abstract class b_2 extends Service {
 	 * Registers the extension with a host whose declared display size the registration accepts.
 	 */
 	private void register(String host) {
-		Bundle metaData = com.sonyericsson.extras.liveware.extension.util.c.b.getHostMetaData(this, host);
+		Bundle metaData = HostInfo.getHostMetaData(this, host);
 		if (metaData == null) {
 			ExtensionLog.debug("Not registered, unknown host: " + host);
 			return;
 		}
-		i info = d();
-		int width = metaData.getInt(com.sonyericsson.extras.liveware.extension.util.c.b.META_DISPLAY_WIDTH);
-		int height = metaData.getInt(com.sonyericsson.extras.liveware.extension.util.c.b.META_DISPLAY_HEIGHT);
-		if (!info.b(width, height)) {
+		RegistrationInformation info = getRegistrationInformation();
+		int width = metaData.getInt(HostInfo.META_DISPLAY_WIDTH);
+		int height = metaData.getInt(HostInfo.META_DISPLAY_HEIGHT);
+		if (!info.isDisplaySizeSupported(width, height)) {
 			ExtensionLog.debug("Not registered, display " + width + "x" + height + " of " + host);
 			return;
 		}
-		ContentValues values = info.b();
+		ContentValues values = info.getRegistrationValues();
 		values.put("extension_key", key);
 		values.put("hostAppPackageName", host);
-		values.put("notificationApiVersion", info.a());
-		values.put("widgetApiVersion", info.d());
-		values.put("controlApiVersion", info.f());
-		values.put("sensorApiVersion", info.h());
-		values.put("lowPowerSupport", info.k());
+		values.put("notificationApiVersion", info.getNotificationApiVersion());
+		values.put("widgetApiVersion", info.getWidgetApiVersion());
+		values.put("controlApiVersion", info.getControlApiVersion());
+		values.put("sensorApiVersion", info.getSensorApiVersion());
+		values.put("lowPowerSupport", info.supportsLowPowerMode());
 		getContentResolver().insert(REGISTRATION_URI, values);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		for (b control : controls.values()) {
-			control.g();
+		for (Control control : controls.values()) {
+			control.onDestroy();
 		}
 		controls.clear();
 	}

@@ -1,5 +1,5 @@
 /* Stand-in for the watch maker's extension SDK, which no registry serves: written from this project's calls only. */
-package com.sonyericsson.extras.liveware.extension.util.a;
+package com.sonyericsson.extras.liveware.extension.util.control;
 
 import android.view.View;
 
@@ -7,16 +7,16 @@ import android.view.View;
  * A layout inflated on the phone side; clicks the host reports on the watch are replayed on its
  * views.
  */
-public class j {
+public class ControlViewGroup {
 
 	private final View layout;
 
-	public j(View layout) {
+	public ControlViewGroup(View layout) {
 		this.layout = layout;
 	}
 
 	/** Clicks the view with this id. */
-	public void a(int id) {
+	public void onClick(int id) {
 		View view = layout.findViewById(id);
 		if (view != null) {
 			view.performClick();
@@ -24,7 +24,7 @@ public class j {
 	}
 
 	/** Long-clicks the view with this id. */
-	public void b(int id) {
+	public void onLongClick(int id) {
 		View view = layout.findViewById(id);
 		if (view != null) {
 			view.performLongClick();

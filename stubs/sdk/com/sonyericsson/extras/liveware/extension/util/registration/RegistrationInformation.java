@@ -1,5 +1,5 @@
 /* Stand-in for the watch maker's extension SDK, which no registry serves: written from this project's calls only. */
-package com.sonyericsson.extras.liveware.extension.util.c;
+package com.sonyericsson.extras.liveware.extension.util.registration;
 
 import android.content.ContentValues;
 
@@ -7,26 +7,26 @@ import android.content.ContentValues;
  * What the extension registers with a host: its values, the API levels it uses and the display
  * sizes it can draw on.
  */
-public abstract class i {
+public abstract class RegistrationInformation {
 
 	/** Notification API level. */
-	public abstract int a();
+	public abstract int getNotificationApiVersion();
 
 	/** Widget API level. */
-	public abstract int d();
+	public abstract int getWidgetApiVersion();
 
 	/** Control API level. */
-	public abstract int f();
+	public abstract int getControlApiVersion();
 
 	/** Sensor API level. */
-	public abstract int h();
+	public abstract int getSensorApiVersion();
 
 	/** Whether the extension supports the watch's power-save mode. */
-	public abstract boolean k();
+	public abstract boolean supportsLowPowerMode();
 
 	/** Whether the extension can draw on a host display of this size. */
-	public abstract boolean b(int width, int height);
+	public abstract boolean isDisplaySizeSupported(int width, int height);
 
 	/** The registration values. */
-	public abstract ContentValues b();
+	public abstract ContentValues getRegistrationValues();
 }

@@ -1,19 +1,19 @@
 /* Stand-in for the watch maker's extension SDK, which no registry serves: written from this project's calls only. */
-package com.sonyericsson.extras.liveware.extension.util.a;
+package com.sonyericsson.extras.liveware.extension.util.control;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.sonyericsson.extras.liveware.extension.util.d_2;
+import com.sonyericsson.extras.liveware.extension.util.PowerSaveMode;
 
 /**
  * A control: the part of the extension that draws on the watch of one host. The host's calls
  * arrive through the extension service and do nothing here; the control answers the host with
  * broadcasts to the host package.
  */
-public class b {
+public class Control {
 
 	public static final String ACTION_SHOW_LAYOUT = "com.sonyericsson.extras.aef.control.SHOW_LAYOUT";
 	public static final String ACTION_SHOW_MENU = "com.sonyericsson.extras.aef.control.SHOW_MENU";
@@ -23,7 +23,7 @@ public class b {
 	protected final Context context;
 	protected final String hostAppPackageName;
 
-	public b(Context context, String hostAppPackageName) {
+	public Control(Context context, String hostAppPackageName) {
 		this.context = context;
 		this.hostAppPackageName = hostAppPackageName;
 	}
@@ -33,59 +33,59 @@ public class b {
 	}
 
 	/** Start. */
-	public void h() {
+	public void onStart() {
 	}
 
 	/** Resume: the control is shown. */
-	public void k() {
+	public void onResume() {
 	}
 
 	/** Pause: the control is hidden. */
-	public void j() {
+	public void onPause() {
 	}
 
 	/** Stop. */
-	public void i() {
+	public void onStop() {
 	}
 
 	/** Destroy: the control ends. */
-	public void g() {
+	public void onDestroy() {
 	}
 
 	/** A key event: action (0 press, 1 release), key code and time. */
-	public void a(int action, int keyCode, long timeStamp) {
+	public void onKey(int action, int keyCode, long timeStamp) {
 	}
 
-	public void a(e touch) {
+	public void onTouch(ControlTouchEvent touch) {
 	}
 
 	/** A swipe in this direction. */
-	public void b(int direction) {
+	public void onSwipe(int direction) {
 	}
 
-	public void a(d objectClick) {
+	public void onObjectClick(ControlObjectClickEvent objectClick) {
 	}
 
-	public void a(d_2 powerSaveMode) {
+	public void onPowerSaveModeChange(PowerSaveMode powerSaveMode) {
 	}
 
-	public void a(c listItem) {
+	public void onListItemSelected(ControlListItem listItem) {
 	}
 
-	public void a(c listItem, int layoutReference, int position) {
+	public void onListItemClick(ControlListItem listItem, int layoutReference, int position) {
 	}
 
-	public void a(int layoutReference, int listCount) {
+	public void onRequestListItem(int layoutReference, int listCount) {
 	}
 
-	public void c(int layoutReference) {
+	public void onListRefreshRequest(int layoutReference) {
 	}
 
-	public void a(int menuItemId) {
+	public void onMenuItemSelected(int menuItemId) {
 	}
 
 	/** Shows this layout on the watch, filled with the data bundles. */
-	protected void a(int layoutId, Bundle[] layoutData) {
+	protected void showLayout(int layoutId, Bundle[] layoutData) {
 		Intent intent = new Intent(ACTION_SHOW_LAYOUT);
 		intent.putExtra("layout_id", layoutId);
 		intent.putExtra("layout_data", layoutData);
@@ -93,21 +93,21 @@ public class b {
 	}
 
 	/** Shows a menu with these items. */
-	protected void a(Bundle[] menuItems) {
+	protected void showMenu(Bundle[] menuItems) {
 		Intent intent = new Intent(ACTION_SHOW_MENU);
 		intent.putExtra("menu_items", menuItems);
 		sendToHost(intent);
 	}
 
 	/** Sets the watch's screen state. */
-	protected void d(int screenState) {
+	protected void setScreenState(int screenState) {
 		Intent intent = new Intent(ACTION_SET_SCREEN_STATE);
 		intent.putExtra("screen_state", screenState);
 		sendToHost(intent);
 	}
 
 	/** Asks the host to stop this extension. */
-	protected void l() {
+	protected void stopRequest() {
 		sendToHost(new Intent(ACTION_STOP_REQUEST));
 	}
 
@@ -115,8 +115,8 @@ public class b {
 	 * Wraps a layout inflated here, so the watch's clicks can be replayed on it; null for no
 	 * layout.
 	 */
-	protected j a(View layout) {
-		return layout == null ? null : new j(layout);
+	protected ControlViewGroup parseLayout(View layout) {
+		return layout == null ? null : new ControlViewGroup(layout);
 	}
 
 	private void sendToHost(Intent intent) {

@@ -1,5 +1,5 @@
 /* Stand-in for the watch maker's extension SDK, which no registry serves: written from this project's calls only. */
-package com.sonyericsson.extras.liveware.extension.util.c;
+package com.sonyericsson.extras.liveware.extension.util.registration;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -9,7 +9,7 @@ import android.os.Bundle;
  * What an installed host declares in the meta-data of its application: its display size and its
  * sensors.
  */
-public class b {
+public class HostInfo {
 
 	public static final String META_DISPLAY_WIDTH = "aef_display_width";
 	public static final String META_DISPLAY_HEIGHT = "aef_display_height";
@@ -26,7 +26,7 @@ public class b {
 	}
 
 	/** Whether this is an installed watch host: one that declares its display size. */
-	public static boolean a(Context context, String hostAppPackageName) {
+	public static boolean isWatchHost(Context context, String hostAppPackageName) {
 		if (hostAppPackageName == null) {
 			return false;
 		}
