@@ -66,8 +66,8 @@ public class ExtensionRegistration extends com.sonyericsson.extras.liveware.exte
      */
     @Override
     public ContentValues getRegistrationValues() {
-        String iconUri = ExtensionMetadata.getDefaultAppIconUri(context);
-        String iconHostAppUri = ExtensionMetadata.getDefaultExtensionIconUri(context);
+        String appIconUri = ExtensionMetadata.getDefaultAppIconUri(context);
+        String extensionIconUri = ExtensionMetadata.getDefaultExtensionIconUri(context);
         String extensionName = ExtensionMetadata.defaultWatchFaceName;
 
         ContentValues values = new ContentValues();
@@ -78,9 +78,9 @@ public class ExtensionRegistration extends com.sonyericsson.extras.liveware.exte
         values.put("configurationText", extensionName);
         values.put("name", extensionName);
         values.put("extension_key", ExtensionMetadata.EXTENSION_KEY);
-        values.put("iconLargeUri", iconUri);
-        values.put("extensionIconUri", iconHostAppUri);
-        values.put("extension48PxIconUri", iconHostAppUri);
+        values.put("iconLargeUri", appIconUri);
+        values.put("extensionIconUri", extensionIconUri);
+        values.put("extension48PxIconUri", extensionIconUri);
         values.put("notificationApiVersion", getNotificationApiVersion());
         values.put("packageName", context.getPackageName());
 

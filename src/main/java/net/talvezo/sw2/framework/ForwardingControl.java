@@ -51,18 +51,16 @@ public class ForwardingControl extends Control {
 
     /**
      * A null argument is ignored and the current control stays. The old control is wound down
-     * first, then the new one gets onStart(), and also onResume() if the state was 2 before the swap. A
-     * replacement therefore starts in the same state as the screen it replaces.
+     * first, then the new one gets onStart(), and also onResume() if the state was 2 before the
+     * swap. A replacement therefore starts in the same state as the screen it replaces.
      */
     protected void setControl(EventScreen control) {
         if (control != null) {
-            int cstate = state;
+            int previousState = state;
             detachControl();
             this.control = control;
-            if (this.control != null) {
-                onStart();
-            }
-            if(cstate == 2) {
+            onStart();
+            if(previousState == 2) {
                 onResume();
             }
         }

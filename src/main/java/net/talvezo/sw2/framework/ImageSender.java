@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream;
 public class ImageSender {
 
     /** When set, images are not sent. */
-    public boolean enabled = false;
+    public boolean suspended = false;
     private final Context context;
 
     private final Handler handler;
@@ -40,7 +40,7 @@ public class ImageSender {
 
     /** Sends a bitmap as PNG to the host for the given layout reference. */
     public void sendImage(int layoutRefId, Bitmap bitmap) {
-        if (!enabled) {
+        if (!suspended) {
             ExtensionLog.debug("sendImage");
 
             Intent intent = new Intent("com.sonyericsson.extras.aef.control.SEND_IMAGE");

@@ -18,7 +18,7 @@ import net.talvezo.sw2.wface.model_a07.R;
  */
 public abstract class ManagedControl extends ForwardingControl {
 
-    private Stack controlStack = new Stack();
+    private Stack<EventScreen> controlStack = new Stack<EventScreen>();
 
     /**
      * Pixel sizes read from dimension resources. ExtensionRegistration compares the host's size
@@ -55,7 +55,7 @@ public abstract class ManagedControl extends ForwardingControl {
                 // A result that is not an IntentControl is dropped with a warning, and null is
                 // returned.
                 if(!(result instanceof IntentControl)) {
-                    Log.w(Sw2ExtensionService.TAG, "Created object not a ManagedControlException");
+                    Log.w(Sw2ExtensionService.TAG, "Created object not an IntentControl");
                     return null;
 
                 } else {
@@ -88,14 +88,14 @@ public abstract class ManagedControl extends ForwardingControl {
     }
 
     @Override
-    public void onKey(int eventType, int buttonType, long timeStamp) {
-        // Event type 1 with button 8 or 7 is consumed here and never reaches the control.
-        if(eventType == 1 && buttonType == 8) {
+    public void onKey(int action, int keyCode, long timeStamp) {
+        // A release (action 1) of key 8 or 7 is consumed here and never reaches the control.
+        if(action == 1 && keyCode == 8) {
             finishControl();
-        } else if(eventType == 1 && buttonType == 7) {
+        } else if(action == 1 && keyCode == 7) {
             goBack();
         } else if(control != null) {
-            super.onKey(eventType, buttonType, timeStamp);
+            super.onKey(action, keyCode, timeStamp);
         }
     }
 
@@ -138,7 +138,7 @@ public abstract class ManagedControl extends ForwardingControl {
                 String path = oldIntent.getStringExtra(IntentKeys.filePath);
                 if(!isLocked) {
                     if(!controlStack.isEmpty()) {
-                        EventScreen prev = (EventScreen)controlStack.pop();
+                        EventScreen prev = controlStack.pop();
                         prev.getIntent().putExtra(IntentKeys.prevScreenClassName,className);
                         prev.getIntent().putExtra(IntentKeys.prevScreenSelectedPath,path);
                         prev.getIntent().putExtra(IntentKeys.screenCmd,oldIntent.getStringExtra(IntentKeys.screenResultCmd));
@@ -165,9 +165,7 @@ public abstract class ManagedControl extends ForwardingControl {
 
     public void finishControl() {
         if(control != null) {
-            if(control.handleBack()) {
-
-            }
+            control.handleBack();
         }
     }
 

@@ -15,4 +15,4 @@ class ReadMeDialogListener implements DialogInterface.OnClickListener {
         // The OK button only closes the dialog; the activity field is not used here.
         dialog.cancel();
     }
-};
+}

@@ -24,8 +24,7 @@ public class Sw2PreferenceActivity extends PreferenceActivity implements Prefere
         builder.setMessage(R.string.preference_option_read_me_txt).setTitle(R.string.preference_option_read_me)
                 .setIcon(android.R.drawable.ic_dialog_info)
                 .setPositiveButton(android.R.string.ok, new ReadMeDialogListener(this));
-        Dialog d = builder.create();
-        return d;
+        return builder.create();
     }
 
     @Override

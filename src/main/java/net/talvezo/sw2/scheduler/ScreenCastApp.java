@@ -15,7 +15,7 @@ import net.talvezo.ui.widget.input.Direction;
  */
 public class ScreenCastApp extends Screen
 {
-    private WatchFaceRenderer sensorBridge;
+    private WatchFaceRenderer renderer;
 
     public ScreenCastApp(ScreenConfig config)
     {
@@ -25,19 +25,19 @@ public class ScreenCastApp extends Screen
     @Override
     protected void onCreate(Intent intent)
     {
-        this.sensorBridge = new WatchFaceRenderer(getContext(), getHandler());
-        this.sensorBridge.setListener(new BitmapForwarder(this));
+        this.renderer = new WatchFaceRenderer(getContext(), getHandler());
+        this.renderer.setListener(new BitmapForwarder(this));
         // The listener is set before start so no bitmap arrives without a receiver.
-        this.sensorBridge.start();
+        this.renderer.start();
     }
 
     @Override
     public void onAttach(PowerSaveMode control)
     {
         // Attach arriving before onCreate is ignored.
-        if (sensorBridge != null)
+        if (renderer != null)
         {
-            sensorBridge.setPowerSaveMode(control);
+            renderer.setPowerSaveMode(control);
         }
     }
 
@@ -97,11 +97,11 @@ public class ScreenCastApp extends Screen
      */
     public void stopRendering()
     {
-        if (sensorBridge != null)
+        if (renderer != null)
         {
             try
             {
-                sensorBridge.stop();
+                renderer.stop();
             }
             catch (Exception e)
             {

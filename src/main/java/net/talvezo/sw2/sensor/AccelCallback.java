@@ -18,7 +18,7 @@ class AccelCallback implements com.sonyericsson.extras.liveware.extension.util.s
         // The same holder is overwritten on every event, so a listener that keeps it sees later
         // values.
         owner.accelHolder.values = accelerometerEvent.getValues();
-        owner.accelHolder.accuracy = accelerometerEvent.getType();
+        owner.accelHolder.accuracy = accelerometerEvent.getAccuracy();
         owner.accelHolder.timestamp = accelerometerEvent.getTimestamp();
         if (owner.listener != null)
         {

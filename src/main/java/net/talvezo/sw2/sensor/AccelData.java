@@ -5,11 +5,8 @@ package net.talvezo.sw2.sensor;
  */
 public class AccelData extends SensorData
 {
-    final SensorHub owner2;
-
     public AccelData(SensorHub owner)
     {
         super(owner);
-        this.owner2 = owner;
     }
 }

@@ -17,7 +17,7 @@ class LightCallback implements com.sonyericsson.extras.liveware.extension.util.s
     {
         // The holder is reused, so each event overwrites the last one.
         owner.lightHolder.values = sensorEvent.getValues();
-        owner.lightHolder.accuracy = sensorEvent.getType();
+        owner.lightHolder.accuracy = sensorEvent.getAccuracy();
         owner.lightHolder.timestamp = sensorEvent.getTimestamp();
         if (owner.listener != null)
         {

@@ -5,11 +5,8 @@ package net.talvezo.sw2.sensor;
  */
 public class LightData extends SensorData
 {
-    final SensorHub owner3;
-
     public LightData(SensorHub owner)
     {
         super(owner);
-        this.owner3 = owner;
     }
 }

@@ -17,11 +17,11 @@ public class ScreenCastAppDelegate extends BaseScreen
     private static final String TAG = ScreenCastAppDelegate.class.getSimpleName();
 
     private ScreenCastApp renderer;
-    private ScreenManager appControl;
+    private ScreenManager screenManager;
 
-    public ScreenCastAppDelegate(Context context, String registrationId, ManagedControl parent, Intent intent)
+    public ScreenCastAppDelegate(Context context, String hostAppPackageName, ManagedControl parent, Intent intent)
     {
-        super(context, registrationId, parent, intent);
+        super(context, hostAppPackageName, parent, intent);
     }
 
     private void releaseRenderer()
@@ -44,29 +44,29 @@ public class ScreenCastAppDelegate extends BaseScreen
         }
     }
 
-    private void startRenderer(ScreenManager control)
+    private void startRenderer(ScreenManager screenManager)
     {
         // A new screen is made on every resume and the old one is not reused.
         renderer = new ScreenCastApp(createScreenBuilder());
-        control.openScreen(renderer, new Intent[0]);
+        screenManager.openScreen(renderer);
     }
 
     @Override
-    protected void onFrameReady()
+    protected void onDestroyScreen()
     {
         Log2.log(TAG, "#onDestroyScreen");
     }
 
     @Override
-    public void initScreens(ScreenManager control)
+    public void initScreens(ScreenManager screenManager)
     {
         Log2.log(TAG, "#onScreenCastAppStart");
         // Kept so resume and pause can open and close screens later.
-        this.appControl = control;
+        this.screenManager = screenManager;
     }
 
     @Override
-    protected void inflateView()
+    protected void onScreenCastAppFinish()
     {
         Log2.log(TAG, "#onScreenCastAppFinish");
         // The face's last screen has closed: ask the host to stop the extension.
@@ -78,17 +78,17 @@ public class ScreenCastAppDelegate extends BaseScreen
     {
         Log2.log(TAG, "#onResumeApp");
         setScreenState(3);
-        // Needs initScreens to have run first, as the stored control is used without a null check.
-        startRenderer(appControl);
+        // Needs initScreens to have run first, as the stored manager is used without a null check.
+        startRenderer(screenManager);
     }
 
     @Override
     public void onPauseScreen()
     {
-        if (appControl != null)
+        if (screenManager != null)
         {
             // Screens are closed before the renderer is stopped and dropped.
-            appControl.closeAll();
+            screenManager.closeAll();
         }
         Log2.log(TAG, "#onPauseApp");
         releaseRenderer();

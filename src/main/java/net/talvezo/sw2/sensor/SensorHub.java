@@ -23,10 +23,10 @@ public class SensorHub
     private boolean useLight = false;
     private com.sonyericsson.extras.liveware.extension.util.sensor.SensorListenerClient accelSensor;
 
-    public SensorHub(String s4ExtensionKey4, Context context)
+    public SensorHub(String hostAppPackageName, Context context)
     {
         com.sonyericsson.extras.liveware.extension.util.sensor.SensorManager sensorManager =
-                new com.sonyericsson.extras.liveware.extension.util.sensor.SensorManager(context, s4ExtensionKey4);
+                new com.sonyericsson.extras.liveware.extension.util.sensor.SensorManager(context, hostAppPackageName);
         accelSensor = sensorManager.getSensor("Accelerometer");
         lightSensor = sensorManager.getSensor("Light");
     }

@@ -31,7 +31,7 @@ public class SettingsHolder
         // keep the first preferences.
         if (this.prefs == null)
         {
-            SettingsHolder.this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+            this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         }
     }
 }

@@ -23,7 +23,7 @@ public class TouchArea {
 
     TouchDispatcher dispatcher;
     TouchListener listener;
-    ImageSender watchFace;
+    ImageSender imageSender;
 
     private boolean highlighted = true;
     TouchMode touchMode = TouchMode.CALL_BACK_TOUCH_HIGHLIGHT_ENDED;
@@ -36,7 +36,7 @@ public class TouchArea {
     /**
      * A 1x1 transparent image that is sent to restore the area once the highlight ends.
      */
-    Bitmap canvasBitmap = Bitmap.createBitmap(1, 1, bitmapConfig);
+    Bitmap clearBitmap = Bitmap.createBitmap(1, 1, bitmapConfig);
 
     private Paint paint = new Paint();
 
@@ -44,7 +44,7 @@ public class TouchArea {
 	public TouchArea(int id, Rect area) {
 		this.id = id;
 		this.area = area;
-        Canvas canvas = new Canvas(this.canvasBitmap);
+        Canvas canvas = new Canvas(this.clearBitmap);
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 	}
 
@@ -59,10 +59,7 @@ public class TouchArea {
 		if (listener != null) {
 			int action = event.getAction();
 			if (action == 0) {
-				int x = area.left;
-				int y = area.top;
-
-				// The dispatcher and watchFace must be set before a down event arrives when
+				// The dispatcher and imageSender must be set before a down event arrives when
 				// highlighting is on.
 				if (highlighted) {
 
@@ -76,8 +73,8 @@ public class TouchArea {
 					// the 220x176 image.
 					canvas.drawRect(area, paint);
 
-					watchFace.sendImage(this.dispatcher.touchCount, highlightBitmap);
-	                Handler handler = watchFace.getHandler();
+					imageSender.sendImage(this.dispatcher.imageLayoutRef, highlightBitmap);
+	                Handler handler = imageSender.getHandler();
 					// The task clears the highlight after highlightDuration ms; in HIGHLIGHT_ENDED
 					// mode it also fires onTouchDown.
 					handler.postDelayed(new TouchHighlightTask(this), dispatcher.highlightDuration);

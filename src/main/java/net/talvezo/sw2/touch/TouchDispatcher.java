@@ -20,26 +20,26 @@ public class TouchDispatcher {
 	private final k touchSource;
 
 	private final Context context;
-	private ImageSender touchListener;
+	private ImageSender imageSender;
 
 	protected final BitmapFactory.Options options;
 
-	public TouchDispatcher(Context context, ImageSender touchListener) {
+	public TouchDispatcher(Context context, ImageSender imageSender) {
 		this.touchSource = new k(context);
 		this.context = context;
-		this.touchListener = touchListener;
+		this.imageSender = imageSender;
 		this.options = new BitmapFactory.Options();
 	}
 
-	private final List touchAreas = new ArrayList();
-	int touchCount = 0;
+	private final List<TouchArea> touchAreas = new ArrayList<TouchArea>();
+	int imageLayoutRef = 0;
 
 	public boolean dispatchTouch(ControlTouchEvent event) {
 	    boolean consumed = false;
 	    int posX = event.getX();
 	    int posY = event.getY();
 	    // Stops at the first match in list order, so with overlapping areas the earlier one wins.
-	    for (TouchArea touchArea : (List<TouchArea>) this.touchAreas) {
+	    for (TouchArea touchArea : this.touchAreas) {
 	      if (touchArea.area.contains(posX, posY)) {
 	        consumed = touchArea.onTouch(event);
 	        break;

@@ -17,7 +17,7 @@ class TouchHighlightTask implements Runnable {
 		/*
 		 * If a highlight was done, restore grid image
 		 */
-			touchArea.watchFace.sendImage(touchArea.dispatcher.touchCount, touchArea.canvasBitmap);
+			touchArea.imageSender.sendImage(touchArea.dispatcher.imageLayoutRef, touchArea.clearBitmap);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

@@ -12,7 +12,7 @@ public abstract class TouchListener {
    */
   public boolean onTouchDown(int id) {
   	return false;
-  };
+  }
 
   /**
    * Called when the grid area with this TouchListener is touched up.
@@ -22,7 +22,7 @@ public abstract class TouchListener {
    */
   public boolean onTouchUp(int id) {
   	return false;
-  };
+  }
 
   /**
    * Called when the grid area with this TouchListener receives a move event.
@@ -32,6 +32,6 @@ public abstract class TouchListener {
    */
   public boolean onTouchMove(int id) {
     return false;
-  };
+  }
 
 }

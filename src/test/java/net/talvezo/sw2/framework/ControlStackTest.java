@@ -35,8 +35,8 @@ public class ControlStackTest {
 		@Override public void onResume() { calls.add("resume"); }
 		@Override public void onKey(int action, int code, long time) { calls.add("key " + action + "/" + code); }
 		@Override public boolean handleBack() { calls.add("back"); return false; }
-		@Override protected void onFrameReady() { calls.add("destroy"); }
-		@Override protected void onFrameResumed() { }
+		@Override protected void onDestroyScreen() { calls.add("destroy"); }
+		@Override protected void onDestroyCausedGoingOut() { }
 	}
 
 	static class Stack extends ManagedControl {

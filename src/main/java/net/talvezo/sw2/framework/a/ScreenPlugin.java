@@ -9,9 +9,9 @@ import net.talvezo.sw2.sensor.SettingsHolder;
 public class ScreenPlugin extends ManagedControl
 {
   
-  public ScreenPlugin(Context hostContext, String extension)
+  public ScreenPlugin(Context hostContext, String hostAppPackageName)
   {
-    super(hostContext, extension);
+    super(hostContext, hostAppPackageName);
     // Runs after the superclass constructor, so it uses the context field that constructor set.
     SettingsHolder.init(context);
   }

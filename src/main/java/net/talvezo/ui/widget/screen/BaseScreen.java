@@ -40,14 +40,14 @@ public abstract class BaseScreen extends ButtonScreen {
 	public BaseScreen(Context context, String packageName,
 			ManagedControl smartGlass, Intent intent) {
 		super(context, packageName, smartGlass, intent);
-		// Sensors are created here, started in loadData and stopped in bindData and onFrameReady.
+		// Sensors are created here, started in loadData and stopped in bindData and onDestroyScreen.
 		this.eventManager = new SensorHub(packageName, context);
 		this.eventManager.setUseAccel(true);
 		this.eventManager.setListener(new EventAdapter(this));
 	}
 
 	@Override
-	protected void onFrameReady() {
+	protected void onDestroyScreen() {
 		DebugLog.log(LOG_TAG, "#onDestroyScreen");
 		try {
 			this.eventManager.stopSensors();
@@ -129,13 +129,13 @@ public abstract class BaseScreen extends ButtonScreen {
 		initScreens(this.screenManager);
 	}
 
-	protected abstract void inflateView();
+	protected abstract void onScreenCastAppFinish();
 
 	/**
 	 * Sends the frame to the host, into the layout's image view.
 	 */
 	void setBackgroundBitmap(Bitmap bitmap) {
-		getDispatcher().sendImage(R.id.iv_scast_image_view, bitmap);
+		getImageSender().sendImage(R.id.iv_scast_image_view, bitmap);
 	}
 
 	private void saveValue(String key, String value) {
@@ -151,26 +151,25 @@ public abstract class BaseScreen extends ButtonScreen {
 	}
 
 	/**
-	 * The four hardware keys map to the four directions: action left, option right, back up, enter
-	 * down.
+	 * The four swipe directions go to the input dispatcher.
 	 */
 	@Override
-	protected void onActionKey() {
+	protected void onSwipeLeft() {
 		this.inputDispatcher.onDirection(Direction.left);
 	}
 
 	@Override
-	protected void onOptionKey() {
+	protected void onSwipeRight() {
 		this.inputDispatcher.onDirection(Direction.right);
 	}
 
 	@Override
-	protected void onBackKey() {
+	protected void onSwipeUp() {
 		this.inputDispatcher.onDirection(Direction.up);
 	}
 
 	@Override
-	protected void onEnterKey() {
+	protected void onSwipeDown() {
 		this.inputDispatcher.onDirection(Direction.down);
 	}
 
@@ -204,7 +203,7 @@ public abstract class BaseScreen extends ButtonScreen {
 	public abstract void onPauseScreen();
 
 	@Override
-	protected void onFrameResumed() {
+	protected void onDestroyCausedGoingOut() {
 		DebugLog.log(LOG_TAG, "#onDestroyCausedGoingOut");
 	}
 }

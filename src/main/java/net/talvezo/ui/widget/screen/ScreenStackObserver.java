@@ -4,17 +4,17 @@ import net.talvezo.widget.ScreenManager;
 import net.talvezo.widget.StackListener;
 
 /**
- * Re-inflates the owner's view whenever the screen stack reports a change.
+ * Tells the owner when its last screen has closed.
  */
 class ScreenStackObserver implements StackListener {
 	final BaseScreen owner;
 
-	ScreenStackObserver(BaseScreen owner2) {
-		this.owner = owner2;
+	ScreenStackObserver(BaseScreen owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public void onStackChanged(ScreenManager manager) {
-		this.owner.inflateView();
+		this.owner.onScreenCastAppFinish();
 	}
 }

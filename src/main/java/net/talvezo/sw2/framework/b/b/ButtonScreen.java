@@ -7,17 +7,17 @@ import net.talvezo.sw2.framework.ManagedControl;
 import net.talvezo.sw2.touch.TouchDispatcher;
 
 public abstract class ButtonScreen extends LayoutScreen {
-    private TouchDispatcher touchFilter;
+    private TouchDispatcher touchDispatcher;
     
     public ButtonScreen(Context context, String hostAppPackageName, ManagedControl topLevelContainer, Intent data) { 
         super(context, hostAppPackageName, topLevelContainer, data);
-        this.touchFilter = new TouchDispatcher(context, getDispatcher());
+        this.touchDispatcher = new TouchDispatcher(context, getImageSender());
     }
     
     @Override
     public final void onTouch(com.sonyericsson.extras.liveware.extension.util.control.ControlTouchEvent touch) {
         // When the dispatcher consumes the touch, onButton is not called.
-        if (touchFilter.dispatchTouch(touch))
+        if (touchDispatcher.dispatchTouch(touch))
             return;
         
         int x = touch.getX();
@@ -36,28 +36,28 @@ public abstract class ButtonScreen extends LayoutScreen {
     }
 
     @Override
-    public final void onSwipe(int key) {
-        // Key codes 2, 3, 0 and 1 go to action, option, back and enter; any other code is ignored.
-        if (2 == key)
-            onActionKey();
-        else if (3 == key)
-            onOptionKey();
-        else if (key == 0)
-            onBackKey();
-        else if (1 == key)
-            onEnterKey();
+    public final void onSwipe(int direction) {
+        // Directions 2, 3, 0 and 1 go to left, right, up and down; any other direction is ignored.
+        if (2 == direction)
+            onSwipeLeft();
+        else if (3 == direction)
+            onSwipeRight();
+        else if (direction == 0)
+            onSwipeUp();
+        else if (1 == direction)
+            onSwipeDown();
     }
 
-    protected void onActionKey() {
+    protected void onSwipeLeft() {
     }
 
-    protected void onOptionKey() {
+    protected void onSwipeRight() {
     }
     
-    protected void onBackKey() {
+    protected void onSwipeUp() {
     }
 
-    protected void onEnterKey() {
+    protected void onSwipeDown() {
     }
 
     @Override

@@ -10,18 +10,18 @@ import net.talvezo.sw2.framework.ManagedControl;
 
 public abstract class EventScreen extends IntentControl {
     public Handler handler;
-    private boolean resumeFlag;
-    ImageSender dispatcher;
+    private boolean goingOut;
+    ImageSender imageSender;
     
     public EventScreen(Context context, String hostAppPackageName, ManagedControl topLevelContainer, Intent data) { 
         super(context, hostAppPackageName, topLevelContainer, data);
         this.handler = new Handler();
-        this.resumeFlag = false;
+        this.goingOut = false;
         // The sender gets its own Handler, separate from the public handler field.
-        this.dispatcher = new ImageSender(context, new Handler(), hostAppPackageName);
+        this.imageSender = new ImageSender(context, new Handler(), hostAppPackageName);
     }
     
-    protected abstract void onFrameReady();
+    protected abstract void onDestroyScreen();
     
     public boolean isLocked() {
         return false;
@@ -31,8 +31,8 @@ public abstract class EventScreen extends IntentControl {
         return false;
     }
     
-    public ImageSender getDispatcher() {
-        return dispatcher;
+    public ImageSender getImageSender() {
+        return imageSender;
     }
     
     /**
@@ -43,25 +43,24 @@ public abstract class EventScreen extends IntentControl {
     }
     
     /**
-     * The first onDestroy() after onResume() always calls onFrameReady, since onResume() clears
-     * resumeFlag; nothing
-     * shown sets it to true.
+     * The first onDestroy() after onResume() always calls onDestroyScreen, since onResume() clears
+     * goingOut; nothing shown sets it to true.
      */
     @Override
     public final void onDestroy() {
-        if (resumeFlag) {
-            onFrameResumed();
-            resumeFlag = false;
+        if (goingOut) {
+            onDestroyCausedGoingOut();
+            goingOut = false;
         }
         else
-            onFrameReady();
+            onDestroyScreen();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        resumeFlag = false;
+        goingOut = false;
     }
 
-    protected abstract void onFrameResumed();
+    protected abstract void onDestroyCausedGoingOut();
 }

@@ -18,12 +18,12 @@ import net.talvezo.sw2.framework.b.a.LayoutBuilder;
 public abstract class LayoutScreen extends EventScreen {
     private ControlViewGroup view;
     private final LayoutBuilder layoutBuilder;
-    private final EventQueue viewSource;
+    private final EventQueue eventQueue;
     
     public LayoutScreen(Context context, String hostAppPackageName, ManagedControl topLevelContainer, Intent data) { 
         super(context, hostAppPackageName, topLevelContainer, data);
         
-        this.viewSource = new EventQueue(this.context);
+        this.eventQueue = new EventQueue(this.context);
         this.layoutBuilder = new LayoutBuilder(this.context);
     }
 
@@ -42,8 +42,8 @@ public abstract class LayoutScreen extends EventScreen {
     @Override
     public boolean handleBack() {
         // Pending events are cleared before buildEvents, so it sees only what it adds now.
-        viewSource.clearPending();
-        Bundle[] events = buildEvents(viewSource);            
+        eventQueue.clearPending();
+        Bundle[] events = buildEvents(eventQueue);            
         if (events != null)
             showMenu(events);
         
@@ -95,7 +95,7 @@ public abstract class LayoutScreen extends EventScreen {
     
     protected abstract Bundle[] buildLayout(LayoutBuilder layoutBuilder);
     
-    protected abstract Bundle[] buildEvents(EventQueue viewSource);
+    protected abstract Bundle[] buildEvents(EventQueue eventQueue);
     
     @Override
     public void onListRefreshRequest(int layoutReference) {

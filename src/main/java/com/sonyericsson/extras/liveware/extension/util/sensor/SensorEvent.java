@@ -2,12 +2,12 @@ package com.sonyericsson.extras.liveware.extension.util.sensor;
 
 public class SensorEvent {
 
-	private final int type;
+	private final int accuracy;
 	private final long timestamp;
 	private final float[] values;
 
-	public SensorEvent(int type, long timestamp, float[] values) {
-		this.type = type;
+	public SensorEvent(int accuracy, long timestamp, float[] values) {
+		this.accuracy = accuracy;
 		this.timestamp = timestamp;
 		// The array is kept as passed, and getValues returns that same array, so caller changes
 		// show in the event.
@@ -22,8 +22,8 @@ public class SensorEvent {
 		return timestamp;
 	}
 
-	public int getType() {
-		return type;
+	public int getAccuracy() {
+		return accuracy;
 	}
 
 }

@@ -73,23 +73,23 @@ public class SensorListenerClient {
 	}
 
 	/**
-	 * Reads one record: an int flag, then, only when the flag is nonzero, an int type, a long
+	 * Reads one record: an int flag, then, only when the flag is nonzero, an int accuracy, a long
 	 * timestamp, an int count and that many floats. Returns null when the flag is 0; a negative
 	 * count throws NegativeArraySizeException.
 	 */
 	SensorEvent readSensorEvent(DataInputStream data) throws IOException {
-		int type, hasSensorEvent;
+		int accuracy, hasSensorEvent;
 		hasSensorEvent = data.readInt();
 		SensorEvent event = null;
 		if (hasSensorEvent != 0) {
-			type = data.readInt();
+			accuracy = data.readInt();
 			long timeStamp = data.readLong();
 			int size = data.readInt();
 			float[] values = new float[size];
 			for (int i = 0; i < values.length; i++) {
 				values[i] = data.readFloat();
 			}
-			event = new SensorEvent(type, timeStamp, values);
+			event = new SensorEvent(accuracy, timeStamp, values);
 
 		}
 		return event;

@@ -23,11 +23,11 @@ public class SensorRecordTest {
 	private final SensorListenerClient client = new SensorListenerClient(RuntimeEnvironment.getApplication(),
 			"example.watch.host", 1, new SensorInfo("Accelerometer"), true, "Accelerometer", 100, 50, 0);
 
-	private static DataInputStream records(int flag, int type, long time, int count, float... values) throws IOException {
+	private static DataInputStream records(int flag, int accuracy, long time, int count, float... values) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeInt(flag);
-		out.writeInt(type);
+		out.writeInt(accuracy);
 		out.writeLong(time);
 		out.writeInt(count);
 		for (float v : values) {
@@ -39,7 +39,7 @@ public class SensorRecordTest {
 	@Test
 	public void recordsDecodeToEventsOrNothing() throws IOException {
 		SensorEvent event = client.readSensorEvent(records(1, 2, 1234L, 3, 0.5F, -1F, 9.8F));
-		assertEquals(2, event.getType());
+		assertEquals(2, event.getAccuracy());
 		assertEquals(1234L, event.getTimestamp());
 		assertArrayEquals(new float[] {0.5F, -1F, 9.8F}, event.getValues(), 0F);
 
