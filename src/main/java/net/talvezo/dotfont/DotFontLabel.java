@@ -22,37 +22,37 @@ public class DotFontLabel extends GlyphStyle {
             .setSkew(skew)
             .setColor(ColorParser.parseColor(color))
             .setStyle(Paint.Style.FILL_AND_STROKE)
-            .setStrokeWidth(extraWidth)
-            .setMaxHeight(shadowRadius)
-            .setCharSpacingRatio(scale)
-            .setMaxWidth(strokeWidth)
+            .setStrokeWidth(fillStroke)
+            .setMaxHeight(cellHeight)
+            .setCharSpacingRatio(spacing)
+            .setMaxWidth(cellWidth)
             .buildPaths();
         DotFontGlyph outlineGlyph = null;
-        if( null != fontFamily ) {
+        if( null != outlineColor ) {
             outlineGlyph = new DotFontGlyph();
             outlineGlyph.setStyle(this.style)
                 .setSkew(skew)
-                .setColor(ColorParser.parseColor(fontFamily))
+                .setColor(ColorParser.parseColor(outlineColor))
                 .setStyle(Paint.Style.FILL_AND_STROKE)
-                .setStrokeWidth(extraHeight)
-                .setMaxHeight(shadowRadius)
-                .setCharSpacingRatio(scale)
-                .setMaxWidth(strokeWidth)
+                .setStrokeWidth(outlineStroke)
+                .setMaxHeight(cellHeight)
+                .setCharSpacingRatio(spacing)
+                .setMaxWidth(cellWidth)
                 .buildPaths();
         }
         DotFontGlyph shadowGlyph = null;
         // The shadow is drawn only when a shadow colour is set, using the text from maskText
         // rather than the label itself.
-        if( null != fontName ) {
+        if( null != shadowColor ) {
             shadowGlyph = new DotFontGlyph();
             shadowGlyph.setStyle(this.style)
                 .setSkew(skew)
-                .setColor(ColorParser.parseColor(fontName))
+                .setColor(ColorParser.parseColor(shadowColor))
                 .setStyle(Paint.Style.FILL_AND_STROKE)
-                .setStrokeWidth(extraSize)
-                .setMaxHeight(shadowRadius)
-                .setCharSpacingRatio(scale)
-                .setMaxWidth(strokeWidth)
+                .setStrokeWidth(shadowStroke)
+                .setMaxHeight(cellHeight)
+                .setCharSpacingRatio(spacing)
+                .setMaxWidth(cellWidth)
                 .setDotsVisible(false)
                 .buildPaths();
         }
@@ -68,8 +68,8 @@ public class DotFontLabel extends GlyphStyle {
         int y = offsetY;
         // -10000 / -10002 / -10004: centre, left, right
         if( -10000 == offsetX ) {
-            // The padding is applied only in the centred case.
-            x = (bitmapWidth-width)/2 + paddingX;
+            // The shift is applied only in the centred case.
+            x = (bitmapWidth-width)/2 + shiftX;
         } else if( -10002 == offsetX ) {
             x = 0;
         } else if( -10004 == offsetX ) {
@@ -78,7 +78,7 @@ public class DotFontLabel extends GlyphStyle {
         // -10001 / -10003 / -10005: centre, top, bottom
         if( -10001 == offsetY ) {
             // Centring vertically uses getMaxHeight() as the label's height.
-            y = (bitmapHeight-height)/2 + paddingY;
+            y = (bitmapHeight-height)/2 + shiftY;
         } else if( -10003 == offsetY ) {
             y = 0;
         } else if( -10005 == offsetY ) {

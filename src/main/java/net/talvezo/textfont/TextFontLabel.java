@@ -17,23 +17,23 @@ public class TextFontLabel extends GlyphStyle {
         glyph.setColor(ColorParser.parseColor(color))
             .setStyle(Paint.Style.FILL_AND_STROKE)
             .setSlant(skew)
-            .setStrokeWidth(extraWidth)
-            .setMaxHeight(shadowRadius)
-            .setCharSpacingRatio(super.scale)
-            .setMaxWidth(strokeWidth)
+            .setStrokeWidth(fillStroke)
+            .setMaxHeight(cellHeight)
+            .setCharSpacingRatio(spacing)
+            .setMaxWidth(cellWidth)
             .buildPaths();
         // A scale of 0 or less leaves the per-character stretch that drawGlyph chooses.
         glyph.setScaleX(scale);
         TextFontGlyph outlineGlyph = null;
-        if( null != fontFamily ) {
+        if( null != outlineColor ) {
             outlineGlyph = new TextFontGlyph();
-            outlineGlyph.setColor(ColorParser.parseColor(fontFamily))
+            outlineGlyph.setColor(ColorParser.parseColor(outlineColor))
                  .setStyle(Paint.Style.FILL_AND_STROKE)
                  .setSlant(skew)
-                 .setStrokeWidth(extraHeight)
-                 .setMaxHeight(shadowRadius)
-                 .setCharSpacingRatio(super.scale)
-                 .setMaxWidth(strokeWidth)
+                 .setStrokeWidth(outlineStroke)
+                 .setMaxHeight(cellHeight)
+                 .setCharSpacingRatio(spacing)
+                 .setMaxWidth(cellWidth)
                  .buildPaths();
             outlineGlyph.setScaleX(scale);
         }
@@ -66,8 +66,8 @@ public class TextFontLabel extends GlyphStyle {
         }
         // The offset is added after the position is resolved, even when x and y are plain
         // coordinates.
-        x += paddingX;
-        y += paddingY;
+        x += shiftX;
+        y += shiftY;
         if( null != outlineGlyph ) {
             outlineGlyph.drawText(canvas, x, y, label);
         }

@@ -40,8 +40,8 @@ public class TextDrawingTest {
 	/** White text in cells cellWidth wide and height high, placed by the offset or its codes. */
 	private static <T extends GlyphStyle> T styled(T style, int cellWidth, int height, int offsetX, int offsetY) {
 		style.setForeground("#FFFFFFFF");
-		style.setColorMode(cellWidth);
-		style.setLineWidth(height);
+		style.setCellWidth(cellWidth);
+		style.setCellHeight(height);
 		style.setOffset(offsetX, offsetY);
 		return style;
 	}
@@ -69,7 +69,7 @@ public class TextDrawingTest {
 		assertEquals(176, bottomRight.bottom);
 
 		TextDrawer padded = drawer(-10002, -10003);
-		padded.setGrid(5, 7);
+		padded.setShift(5, 7);
 		Rect topLeft = padded.drawLabel(canvas, "8");
 		assertEquals(5, topLeft.left);
 		assertEquals(7, topLeft.top);
@@ -79,9 +79,9 @@ public class TextDrawingTest {
 		assertEquals(30, placed.left);
 		assertEquals(40, placed.top);
 
-		// The indicators' TextBox reads the same codes, its grid shifting the aligned text.
+		// The indicators' TextBox reads the same codes, its shift moving the aligned text.
 		TextBox box = styled(new TextBox(), 24, 34, -10004, -10005);
-		box.setGrid(-3, -2);
+		box.setShift(-3, -2);
 		Rect boxed = box.drawText(canvas, "8");
 		assertEquals(217, boxed.right);
 		assertEquals(174, boxed.bottom);
@@ -91,20 +91,20 @@ public class TextDrawingTest {
 	public void repeatedDrawsStartFromTheAlignmentCodesAgain() {
 		Canvas canvas = new Canvas(Bitmap.createBitmap(220, 176, Bitmap.Config.ARGB_8888));
 		TextDrawer padded = drawer(-10002, -10003);
-		padded.setGrid(5, 7);
+		padded.setShift(5, 7);
 		assertEquals(padded.drawLabel(canvas, "8"), padded.drawLabel(canvas, "8"));
 
 		TextBox box = styled(new TextBox(), 24, 34, -10004, -10005);
-		box.setGrid(-3, -2);
+		box.setShift(-3, -2);
 		assertEquals(box.drawText(canvas, "8"), box.drawText(canvas, "8"));
 
 		TextFontLabel label = styled(new TextFontLabel(), 14, 32, -10004, -10005);
-		label.setGrid(-3, -2);
+		label.setShift(-3, -2);
 		assertEquals(label.drawLabel(canvas, "8"), label.drawLabel(canvas, "8"));
 
 		// A wider label is centred again for its own width.
 		DotFontLabel dots = styled(new DotFontLabel(), 20, 20, -10000, -10001);
-		dots.setGrid(4, 0);
+		dots.setShift(4, 0);
 		dots.drawLabel(canvas, "8");
 		Rect wide = dots.drawLabel(canvas, "888");
 		assertEquals((220 - wide.width()) / 2 + 4, wide.left);

@@ -101,8 +101,8 @@ public class AnalogClockFace extends WatchFaceDataSource
         
         indicatorTime.setStyle(indicatorColors);
         indicatorTime.setOffset(-10000, -10001);
-        indicatorTime.setAlpha(4.0F);
-        indicatorTime.setColorMode(16);
+        indicatorTime.setSkew(4.0F);
+        indicatorTime.setCellWidth(16);
         indicatorTime.setLineWidth(16);
         indicatorTime.setGrid(22, 35);
         indicatorTime.setTextProvider(new TimeLabel());
@@ -112,11 +112,11 @@ public class AnalogClockFace extends WatchFaceDataSource
         
         indicatorWeekday.setStyle(indicatorColors);
         indicatorWeekday.setOffset(-10002, -10003);
-        indicatorWeekday.setAlpha(4.0F);
-        indicatorWeekday.setColorMode(14);
+        indicatorWeekday.setSkew(4.0F);
+        indicatorWeekday.setCellWidth(14);
         indicatorWeekday.setLineWidth(32);
         // Worked value: 14 * 1.5 / 32 = 0.65625.
-        indicatorWeekday.setAlphaValue(14 * 1.5F / 32);
+        indicatorWeekday.setScaleX(14 * 1.5F / 32);
         // The indicators stack in x 0 at y 20, 66 and 112, 46 apart; the time indicator sits at
         // 22,35.
         indicatorWeekday.setGrid(0, 20);
@@ -127,10 +127,10 @@ public class AnalogClockFace extends WatchFaceDataSource
         
         indicatorDay.setStyle(indicatorColors);
         indicatorDay.setOffset(-10002, -10003);
-        indicatorDay.setAlpha(4.0F);
-        indicatorDay.setColorMode(20);
+        indicatorDay.setSkew(4.0F);
+        indicatorDay.setCellWidth(20);
         indicatorDay.setLineWidth(32);
-        indicatorDay.setAlphaValue(1.2F);
+        indicatorDay.setScaleX(1.2F);
         indicatorDay.setGrid(0, 66);
         indicatorDay.setTextProvider(new DayLabel());
         composer.addEffect(indicatorDay);
@@ -139,10 +139,10 @@ public class AnalogClockFace extends WatchFaceDataSource
         
         indicatorMonth.setStyle(indicatorColors);
         indicatorMonth.setOffset(-10002, -10003);
-        indicatorMonth.setAlpha(4.0F);
-        indicatorMonth.setColorMode(10);
+        indicatorMonth.setSkew(4.0F);
+        indicatorMonth.setCellWidth(10);
         indicatorMonth.setLineWidth(32);
-        indicatorMonth.setAlphaValue(0.6F);
+        indicatorMonth.setScaleX(0.6F);
         indicatorMonth.setGrid(0, 112);
         indicatorMonth.setTextProvider(new MonthLabel());
         composer.addEffect(indicatorMonth);

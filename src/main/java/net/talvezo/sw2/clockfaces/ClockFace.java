@@ -92,8 +92,8 @@ public class ClockFace extends WatchFaceDataSource {
             // The -10001 offset matches the left or top alignment value used by LayerPainter;
             // -10000 is not one of the values LayerPainter handles.
             widget.setOffset(-10000, -10001);
-            widget.setAlpha(0.0F);
-            widget.setColorMode(30);
+            widget.setSkew(0.0F);
+            widget.setCellWidth(30);
             widget.setLineWidth(30);
             widget.setGrid(0, -50);
             widget.setTextProvider(new MonthDayLabel());
@@ -102,8 +102,8 @@ public class ClockFace extends WatchFaceDataSource {
             RingIndicator widget = new RingIndicator();
             widget.setStyle(mLocalColors);
             widget.setOffset(-10000, -10001);
-            widget.setAlpha(0.0F);
-            widget.setColorMode(30);
+            widget.setSkew(0.0F);
+            widget.setCellWidth(30);
             widget.setLineWidth(30);
             widget.setGrid(0, -50);
             widget.setTextProvider(new DayMonthLabel());
@@ -112,8 +112,8 @@ public class ClockFace extends WatchFaceDataSource {
         RingIndicator widget9 = new RingIndicator();
         widget9.setStyle(mLocalColors);
         widget9.setOffset(-10000, -10001);
-        widget9.setAlpha(0.0F);
-        widget9.setColorMode(30);
+        widget9.setSkew(0.0F);
+        widget9.setCellWidth(30);
         widget9.setLineWidth(30);
         widget9.setGrid(0, 50);
         widget9.setTextProvider(new TextLabel());

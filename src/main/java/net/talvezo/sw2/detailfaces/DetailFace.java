@@ -57,7 +57,7 @@ public class DetailFace extends WatchFaceDataSource {
         DotIndicator widget = new DotIndicator();
         widget.setStyle(mLocalColors);
         widget.setOffset(-10000, -10001);
-        widget.setAlpha(5.0F);
+        widget.setSkew(5.0F);
         widget.setLineWidth(60);
         widget.setGrid(-19, 20);
         widget.setTextProvider(new TimeLabel());
@@ -73,7 +73,7 @@ public class DetailFace extends WatchFaceDataSource {
         widget3.setFilter(attrFilter);
         widget3.setStyle(mLocalColors);
         widget3.setOffset(-10004, -10001);
-        widget3.setAlpha(5.0F);
+        widget3.setSkew(5.0F);
         widget3.setLineWidth(32);
         widget3.setGrid(-9, 34);
         widget3.setTextProvider(new YearLabel());
@@ -84,7 +84,7 @@ public class DetailFace extends WatchFaceDataSource {
             DotIndicator widget6 = new DotIndicator();
             widget6.setStyle(mLocalColors);
             widget6.setOffset(-10000, -10001);
-            widget6.setAlpha(5.0F);
+            widget6.setSkew(5.0F);
             widget6.setLineWidth(34);
             widget6.setGrid(-33, -50);
             widget6.setTextProvider(new MonthDayLabel());
@@ -93,7 +93,7 @@ public class DetailFace extends WatchFaceDataSource {
             DotIndicator widget6 = new DotIndicator();
             widget6.setStyle(mLocalColors);
             widget6.setOffset(-10000, -10001);
-            widget6.setAlpha(5.0F);
+            widget6.setSkew(5.0F);
             widget6.setLineWidth(34);
             widget6.setGrid(-33, -50);
             widget6.setTextProvider(new DayMonthLabel());
@@ -104,8 +104,8 @@ public class DetailFace extends WatchFaceDataSource {
         widget9.setStyle(mLocalColors);
         // 130 is not an alignment value, so it is used as a plain x position in pixels.
         widget9.setOffset(130, -10001);
-        widget9.setAlpha(5.0F);
-        widget9.setColorMode(24);
+        widget9.setSkew(5.0F);
+        widget9.setCellWidth(24);
         widget9.setLineWidth(34);
         widget9.setGrid(-3, -50);
         widget9.setTextProvider(new TextLabel());

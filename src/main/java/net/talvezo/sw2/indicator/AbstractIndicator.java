@@ -17,20 +17,17 @@ public abstract class AbstractIndicator extends Effect {
 	protected int gridX = 0;
 	protected int gridY = 0;
 
-	/**
-	 * Subclasses pass this to their label as padding, skew or similar, not as opacity.
-	 */
-	protected float alpha = 0;
+	protected float skew = 0;
 
 	/**
-	 * Raw integer forwarded to labels; separate from the ColorMode that picks the palette.
+	 * Width in pixels of each character cell, forwarded to the label.
 	 */
-	public int colorMode2 = 0;
+	public int cellWidth = 0;
 
 	public int lineWidth = 0;
 
-	public void setColorMode(int colorMode) {
-		this.colorMode2 = colorMode;
+	public void setCellWidth(int cellWidth) {
+		this.cellWidth = cellWidth;
 	}
 
 	public void setOffset(int offsetX, int offsetY) {
@@ -62,8 +59,8 @@ public abstract class AbstractIndicator extends Effect {
 		this.style = style;
 	}
 
-	public void setAlpha(float alpha) {
-		this.alpha = alpha;
+	public void setSkew(float skew) {
+		this.skew = skew;
 	}
 
 	public void setLineWidth(int lineWidth) {

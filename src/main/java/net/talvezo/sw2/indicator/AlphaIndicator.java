@@ -6,17 +6,17 @@ import net.talvezo.textfont.TextFontLabel;
 import net.talvezo.sw2.watchface2.ColorMode;
 
 /**
- * Draws the text with TextFontLabel and adds a separate scale value set through setAlphaValue.
+ * Draws the text with TextFontLabel and adds a separate scale value set through setScaleX.
  */
 public class AlphaIndicator extends AbstractIndicator {
 
     /**
      * Defaults to 0 unless it is set before drawing; it is passed to setScale.
      */
-    private float alphaValue = 0f;
+    private float scaleX = 0f;
 
-    public void setAlphaValue(float alphaValue) {
-        this.alphaValue = alphaValue;
+    public void setScaleX(float scaleX) {
+        this.scaleX = scaleX;
     }
 
     @Override
@@ -36,16 +36,15 @@ public class AlphaIndicator extends AbstractIndicator {
             }
 
             TextFontLabel label = new TextFontLabel();
-            label.setSize(0.1f);
-            // The inherited alpha field is used as skew, and alphaValue is used as scale.
-            label.setSkew(alpha);
-            label.setLineWidth(lineWidth);
-            label.setColorMode(this.colorMode2);
+            label.setSpacing(0.1f);
+            label.setSkew(skew);
+            label.setCellHeight(lineWidth);
+            label.setCellWidth(cellWidth);
             label.setForeground(colorPrimary);
-            label.setScale(alphaValue);
-            label.setBackground(colorAccent);
+            label.setScale(scaleX);
+            label.setShadowColor(colorAccent);
             label.setOffset(offsetX, offsetY);
-            label.setGrid(gridX, gridY);
+            label.setShift(gridX, gridY);
             label.drawLabel(canvas, text);
         }
     }

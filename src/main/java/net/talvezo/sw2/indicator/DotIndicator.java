@@ -6,7 +6,7 @@ import net.talvezo.text.segment.TextBox;
 import net.talvezo.sw2.watchface2.ColorMode;
 
 /**
- * Draws the text with a TextBox; unlike the other indicators, the size passed is 0.
+ * Draws the text with a TextBox; unlike the other indicators, the spacing passed is 0.
  */
 public class DotIndicator extends AbstractIndicator {
 
@@ -27,15 +27,14 @@ public class DotIndicator extends AbstractIndicator {
 			}
 
 			TextBox label = new TextBox();
-			label.setSize(0.0f);
-			// The inherited alpha field is used as padding here.
-			label.setPadding(alpha);
-			label.setLineWidth(lineWidth);
-			label.setColorMode(this.colorMode2);
+			label.setSpacing(0.0f);
+			label.setSkew(skew);
+			label.setCellHeight(lineWidth);
+			label.setCellWidth(cellWidth);
 			label.setForeground(colorPrimary);
-			label.setBackground(colorAccent);
+			label.setShadowColor(colorAccent);
 			label.setOffset(offsetX, offsetY);
-			label.setGrid(gridX, gridY);
+			label.setShift(gridX, gridY);
 			label.drawText(canvas, text);
 		}
 

@@ -29,15 +29,14 @@ public class RingIndicator extends AbstractIndicator {
             }
 
             TextBox label = new TextBox();
-            label.setSize(0.1f);
-            // The inherited alpha field is used as padding here.
-            label.setPadding(alpha);
-            label.setLineWidth(lineWidth);
-            label.setColorMode(this.colorMode2);
+            label.setSpacing(0.1f);
+            label.setSkew(skew);
+            label.setCellHeight(lineWidth);
+            label.setCellWidth(cellWidth);
             label.setForeground(colorPrimary);
-            label.setBackground(colorAccent);
+            label.setShadowColor(colorAccent);
             label.setOffset(offsetX, offsetY);
-            label.setGrid(gridX, gridY);
+            label.setShift(gridX, gridY);
             label.drawText(canvas, text);
         }
     }

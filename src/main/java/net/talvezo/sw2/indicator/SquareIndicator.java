@@ -29,16 +29,15 @@ public class SquareIndicator extends AbstractIndicator {
 			}
 
 			DotFontLabel label = new DotFontLabel();
-			label.setSize(0.10f);
+			label.setSpacing(0.10f);
 			label.setStyle(DotStyle.SQUARE_1);
-			// The inherited alpha field is used as skew here.
-			label.setSkew(alpha);
-			label.setLineWidth(lineWidth);
-			label.setColorMode(this.colorMode2);
+			label.setSkew(skew);
+			label.setCellHeight(lineWidth);
+			label.setCellWidth(cellWidth);
 			label.setForeground(colorPrimary);
-			label.setBackground(colorAccent);
+			label.setShadowColor(colorAccent);
 			label.setOffset(offsetX, offsetY);
-			label.setGrid(gridX, gridY);
+			label.setShift(gridX, gridY);
 			label.drawLabel(canvas, text);
 		}
 	}

@@ -49,10 +49,10 @@ public class SimpleFace extends WatchFaceDataSource {
             SquareIndicator widget13 = new SquareIndicator();
             widget13.setStyle(mLocalColors);
             widget13.setOffset(-10000, 20);
-            widget13.setAlpha(0.0F);
+            widget13.setSkew(0.0F);
             // Colour mode and line width are given the same number for each indicator: 20 for the
             // date, 40 for the time and 34 for the text.
-            widget13.setColorMode(20);
+            widget13.setCellWidth(20);
             widget13.setLineWidth(20);
             widget13.setTextProvider(new MonthDayWeekLabel());
             watchFaceItem.addEffect(widget13);
@@ -60,8 +60,8 @@ public class SimpleFace extends WatchFaceDataSource {
             SquareIndicator widget13 = new SquareIndicator();
             widget13.setStyle(mLocalColors);
             widget13.setOffset(-10000, 20);
-            widget13.setAlpha(0.0F);
-            widget13.setColorMode(20);
+            widget13.setSkew(0.0F);
+            widget13.setCellWidth(20);
             widget13.setLineWidth(20);
             widget13.setTextProvider(new DayMonthYearLabel());
             watchFaceItem.addEffect(widget13);
@@ -69,8 +69,8 @@ public class SimpleFace extends WatchFaceDataSource {
         SquareIndicator widget14 = new SquareIndicator();
         widget14.setStyle(mLocalColors);
         widget14.setOffset(-10000, -10001);
-        widget14.setAlpha(0.0F);
-        widget14.setColorMode(40);
+        widget14.setSkew(0.0F);
+        widget14.setCellWidth(40);
         widget14.setLineWidth(40);
         widget14.setTextProvider(new TimeLabel());
         watchFaceItem.addEffect(widget14);
@@ -81,8 +81,8 @@ public class SimpleFace extends WatchFaceDataSource {
         // LayerPainter treats it as bottom alignment for y, and -10005 in the y place, where
         // LayerPainter treats it as horizontal centring for x.
         widget13.setOffset(-10004, -10005);
-        widget13.setAlpha(0.0F);
-        widget13.setColorMode(34);
+        widget13.setSkew(0.0F);
+        widget13.setCellWidth(34);
         widget13.setLineWidth(34);
         widget13.setTextProvider(new TextLabel());
         watchFaceItem.addEffect(widget13);

@@ -15,9 +15,8 @@ public class TextDrawer extends GlyphStyle {
 	private float slant = 0.0f;
 
 	/**
-	 * Reuses GlyphStyle fields: strokeWidth is the max glyph width, shadowRadius is the max
-	 * height, scale is the spacing ratio and extraWidth is the stroke. setCharSpacingRatio comes
-	 * after setMaxWidth because it reads the width, and buildPaths comes last.
+	 * setCharSpacingRatio comes after setMaxWidth because it reads the width, and buildPaths comes
+	 * last.
 	 */
 	public Rect drawLabel(Canvas canvas, String text) {
 		SegmentGlyphRenderer glyphRenderer = new SegmentGlyphRenderer();
@@ -25,43 +24,43 @@ public class TextDrawer extends GlyphStyle {
 		.setColor(ColorParser.parseColor(this.color))
 		.setStyle(Paint.Style.FILL_AND_STROKE)
 		.setSlant(this.slant)
-		.setStrokeWidth(this.extraWidth)
-		.setMaxWidth(this.strokeWidth)
-		.setMaxHeight(this.shadowRadius)
-		.setCharSpacingRatio(this.scale)
+		.setStrokeWidth(this.fillStroke)
+		.setMaxWidth(this.cellWidth)
+		.setMaxHeight(this.cellHeight)
+		.setCharSpacingRatio(this.spacing)
 		.buildPaths();
 		
 	
-		SegmentGlyphRenderer shadowGlyphRenderer = null; 
+		SegmentGlyphRenderer outlineRenderer = null; 
 		
-		// fontFamily and fontName hold colors, and a null value skips that layer.
-		if (this.fontFamily != null) {
-			shadowGlyphRenderer = new SegmentGlyphRenderer();
-			shadowGlyphRenderer
-				.setColor(ColorParser.parseColor(this.fontFamily))
+		// A null outline or shadow colour skips that layer.
+		if (this.outlineColor != null) {
+			outlineRenderer = new SegmentGlyphRenderer();
+			outlineRenderer
+				.setColor(ColorParser.parseColor(this.outlineColor))
 				.setStyle(Paint.Style.FILL_AND_STROKE)
 				.setSlant(this.slant)
-				.setStrokeWidth(this.extraHeight)
-				.setMaxWidth(this.strokeWidth)
-				.setMaxHeight(this.shadowRadius)
-				.setCharSpacingRatio(this.scale)
+				.setStrokeWidth(this.outlineStroke)
+				.setMaxWidth(this.cellWidth)
+				.setMaxHeight(this.cellHeight)
+				.setCharSpacingRatio(this.spacing)
 				.buildPaths();
 		}
 		
-		SegmentGlyphRenderer shadow2GlyphRenderer = null; 
+		SegmentGlyphRenderer shadowRenderer = null; 
 		
 		// This layer hides dots, so from the masked text it draws only '*' glyphs with all seven
 		// segments, one behind every char.
-		if (this.fontName != null) {
-			shadow2GlyphRenderer = new SegmentGlyphRenderer();
-			shadow2GlyphRenderer
-				.setColor(ColorParser.parseColor(this.fontName))
+		if (this.shadowColor != null) {
+			shadowRenderer = new SegmentGlyphRenderer();
+			shadowRenderer
+				.setColor(ColorParser.parseColor(this.shadowColor))
 				.setStyle(Paint.Style.FILL_AND_STROKE)
-				.setStrokeWidth(this.extraSize)
-				.setMaxWidth(this.strokeWidth)
+				.setStrokeWidth(this.shadowStroke)
+				.setMaxWidth(this.cellWidth)
 				.setSlant(this.slant)
-				.setMaxHeight(this.shadowRadius)
-				.setCharSpacingRatio(this.scale)
+				.setMaxHeight(this.cellHeight)
+				.setCharSpacingRatio(this.spacing)
 				.setDotsVisible(false)
 				.buildPaths();
 		}
@@ -97,18 +96,18 @@ public class TextDrawer extends GlyphStyle {
 			y = h - th;
 		}
 		
-		x += this.paddingX;
-		y += this.paddingY;
+		x += this.shiftX;
+		y += this.shiftY;
 		
-		// Layers are drawn back to front: the masked layer, then the shadow, then the main text,
+		// Layers are drawn back to front: the masked shadow, then the outline, then the main text,
 		// all at the same offset.
-		if (shadow2GlyphRenderer != null) {
-			String maskedText = shadow2GlyphRenderer.maskText(text);
-			shadow2GlyphRenderer.drawText(canvas, x, y, maskedText);	
+		if (shadowRenderer != null) {
+			String maskedText = shadowRenderer.maskText(text);
+			shadowRenderer.drawText(canvas, x, y, maskedText);	
 		}
 
-		if (shadowGlyphRenderer != null) {
-			shadowGlyphRenderer.drawText(canvas, x, y, text);	
+		if (outlineRenderer != null) {
+			outlineRenderer.drawText(canvas, x, y, text);	
 		}
 		
 		glyphRenderer.drawText(canvas, x, y, text);

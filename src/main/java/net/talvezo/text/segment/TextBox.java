@@ -8,32 +8,32 @@ import net.talvezo.text.glyph.GlyphStyle;
 import net.talvezo.color.ColorParser;
 
 public class TextBox extends GlyphStyle {
-	private float padding = 0;
+	private float skew = 0;
 	public Rect drawText(Canvas canvas, String originalString) {
 		CharRenderer text = null, stroke = null, shadow = null;
 
 		text = new CharRenderer();
 		text
 			.setColor(ColorParser.parseColor(color)).setStyle(Paint.Style.FILL_AND_STROKE)
-			.setSlant(padding).setStrokeWidth(extraWidth).setMaxWidth(strokeWidth).setMaxHeight(shadowRadius)
-			.setCharSpacingRatio(scale)
+			.setSlant(skew).setStrokeWidth(fillStroke).setMaxWidth(cellWidth).setMaxHeight(cellHeight)
+			.setCharSpacingRatio(spacing)
 		.buildPaths();
 
-		if (null != fontFamily) {
+		if (null != outlineColor) {
 			stroke = new CharRenderer();
 			stroke
-				.setColor(ColorParser.parseColor(fontFamily)).setStyle(Paint.Style.FILL_AND_STROKE).setStrokeWidth(extraHeight)
-				.setMaxWidth(strokeWidth).setSlant(padding).setMaxHeight(shadowRadius)
-				.setCharSpacingRatio(scale)
+				.setColor(ColorParser.parseColor(outlineColor)).setStyle(Paint.Style.FILL_AND_STROKE).setStrokeWidth(outlineStroke)
+				.setMaxWidth(cellWidth).setSlant(skew).setMaxHeight(cellHeight)
+				.setCharSpacingRatio(spacing)
 			.buildPaths();
 		}
 
-		if (null != fontName) {
+		if (null != shadowColor) {
 			shadow = new CharRenderer();
 			shadow
-				.setColor(ColorParser.parseColor(fontName)).setStyle(Paint.Style.FILL_AND_STROKE).setStrokeWidth(extraSize)
-				.setMaxWidth(strokeWidth).setSlant(padding).setMaxHeight(shadowRadius)
-				.setCharSpacingRatio(scale)
+				.setColor(ColorParser.parseColor(shadowColor)).setStyle(Paint.Style.FILL_AND_STROKE).setStrokeWidth(shadowStroke)
+				.setMaxWidth(cellWidth).setSlant(skew).setMaxHeight(cellHeight)
+				.setCharSpacingRatio(spacing)
 				.setDotsVisible(false)
 			.buildPaths();
 		}
@@ -65,8 +65,8 @@ public class TextBox extends GlyphStyle {
 			y = canvasHeight - textHeight;
 		}
 		// Offsets are applied after alignment, so they shift aligned text too.
-		x += paddingX;
-		y += paddingY;
+		x += shiftX;
+		y += shiftY;
 
 		// Drawn in order shadow, stroke, then fill, so the fill ends up on top.
 		if (null != shadow)
@@ -86,8 +86,8 @@ public class TextBox extends GlyphStyle {
 		return rect;
 	}
 	
-	public TextBox setPadding(float padding) {
-		this.padding = padding;
+	public TextBox setSkew(float skew) {
+		this.skew = skew;
 		return this;
 	}
 }
