@@ -37,7 +37,6 @@ public abstract class BaseWidget {
 	private TouchState touchState = TouchState.NOTHING;
 	private Context context;
 
-	private long pressTime = 0;
 
 	public void setTouchState(TouchState touchState) {
 		this.touchState = touchState;

@@ -44,7 +44,7 @@ public abstract class Screen {
 	private ScreenManager screenManager;
 	private boolean started = false;
 	private Intent intent;
-	private boolean active = false;
+	private boolean openedForResult = false;
 	private FrameListener frameRenderer;
 	private Context context;
 	private final InputListener touchListener = new ScreenTouchHandler(this);
@@ -55,11 +55,6 @@ public abstract class Screen {
 	private final List longPressedWidgets = new ArrayList();
 	private k helper;
 	
-	private float xOffset = 0;
-	private float yOffset = 0;
-	private float xScale = 0;
-	private float yScale = 0;
-
 	/**
 	 * The frame buffer is allocated once at the configured screen size and reused for every frame.
 	 */
@@ -160,7 +155,7 @@ public abstract class Screen {
 				+ invokerIntent);
 	}
 
-	public void onAttach(PowerSaveMode context) {
+	public void onPowerSaveModeChange(PowerSaveMode powerSaveMode) {
 		
 	}
 
@@ -168,16 +163,16 @@ public abstract class Screen {
 		DebugLog.log(logTag, "#onCloseScastScreen cause=" + closeReason);
 	}
 
-	void setScreenManager(ScreenManager screenManager2) {
-		this.screenManager = screenManager2;
+	void setScreenManager(ScreenManager screenManager) {
+		this.screenManager = screenManager;
 	}
 
 	void setFrameRenderer(FrameListener frameRenderer) {
 		this.frameRenderer = frameRenderer;
 	}
 
-	void setActive(boolean active) {
-		this.active = active;
+	void setOpenedForResult(boolean openedForResult) {
+		this.openedForResult = openedForResult;
 	}
 
 	protected boolean onPress(int x, int y) {
@@ -210,7 +205,6 @@ public abstract class Screen {
 				Matrix matrix = new Matrix();
 				Paint paint = new Paint();
 				Canvas canvas = new Canvas(scaledBitmap);
-				matrix.reset();
 				// Stretches each axis on its own, so the aspect ratio is not kept; a 50 by 100
 				// source on a 100 by 100 screen is scaled by 2 and 1.
 				matrix.postScale((float) desWidth / (float) srcWidth,
@@ -262,8 +256,8 @@ public abstract class Screen {
 		return intent;
 	}
 
-	boolean isActive() {
-		return active;
+	boolean isOpenedForResult() {
+		return openedForResult;
 	}
 
 	public Context getContext() {

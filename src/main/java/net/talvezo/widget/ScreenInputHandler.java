@@ -9,8 +9,8 @@ import net.talvezo.ui.widget.input.InputListener;
 class ScreenInputHandler implements InputListener {
     final ScreenManager manager;
 
-    ScreenInputHandler(ScreenManager manager2) {
-        this.manager = manager2;
+    ScreenInputHandler(ScreenManager manager) {
+        this.manager = manager;
     }
 
     @Override

@@ -18,7 +18,7 @@ import net.talvezo.ui.widget.input.InputListener;
  * one frame for the frame listener.
  */
 public class ScreenManager {
-    protected final int revision = 1;
+    protected final int bufferScale = 1;
     final Bitmap buffer;
     final Stack screenStack = new Stack();
     Screen current;
@@ -31,9 +31,9 @@ public class ScreenManager {
 
     public ScreenManager(Size size) {
         this.size = size;
-        // The buffer is sized once from the given size; with revision 1 a 220 by 176 size gives a
+        // The buffer is sized once from the given size; with bufferScale 1 a 220 by 176 size gives a
         // 220 by 176 bitmap.
-        this.buffer = Bitmap.createBitmap(size.width * this.revision, size.height * this.revision, BitmapDefaults.bitmapConfig);
+        this.buffer = Bitmap.createBitmap(size.width * this.bufferScale, size.height * this.bufferScale, BitmapDefaults.bitmapConfig);
     }
 
     private void attachScreen(Screen screen) {
@@ -53,7 +53,6 @@ public class ScreenManager {
      */
     public Bitmap copyBitmap(Bitmap source) {
         Matrix m = new Matrix();
-        m.postScale(1.0f, 1.0f);
         Paint paint = new Paint();
         Bitmap bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.RGB_565);
         new Canvas(bitmap).drawBitmap(source, m, paint);
@@ -71,9 +70,9 @@ public class ScreenManager {
     /**
      * Does nothing while no screen is attached.
      */
-    public final void dispatchEvent(PowerSaveMode event) {
+    public final void dispatchPowerSaveMode(PowerSaveMode powerSaveMode) {
         if (this.current != null) {
-            this.current.onAttach(event);
+            this.current.onPowerSaveModeChange(powerSaveMode);
         }
     }
 
@@ -89,17 +88,16 @@ public class ScreenManager {
                 this.current.onClose(reason);
                 this.stackRenderer.onFrame(null);
                 if (this.stackListener != null) {
-                    this.stackListener.onStackChanged(this);
-                    return;
+                    this.stackListener.onAllScreensClosed(this);
                 }
                 return;
             }
             detachScreen(this.current);
             this.current.onClose(reason);
             Intent returnIntent = null;
-            // Only a screen opened with OPEN_FOR_RESULT is active, so only then does the screen
+            // Only a screen opened with OPEN_FOR_RESULT is opened for result, so only then does the screen
             // below receive an intent naming the closed screen's class.
-            if (this.current.isActive()) {
+            if (this.current.isOpenedForResult()) {
                 returnIntent = this.current.getIntent();
                 returnIntent.putExtra("INTENT_KEY_PREV_SCREEN_CLAZZ_NAME", this.current.getClass().getName());
             }
@@ -124,7 +122,7 @@ public class ScreenManager {
                 this.screenStack.push(this.current);
             } else if (NavigationMode.OPEN_FOR_RESULT == mode) {
                 this.screenStack.push(this.current);
-                next.setActive(true);
+                next.setOpenedForResult(true);
             } else if (NavigationMode.DISPOSE_THIS_SCREEN == mode) {
                 // the current screen is dropped without being stacked
             }

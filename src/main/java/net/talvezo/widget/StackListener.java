@@ -4,5 +4,5 @@ package net.talvezo.widget;
  * Notified when the last screen closes with nothing stacked.
  */
 public interface StackListener {
-    void onStackChanged(ScreenManager screenManager);
+    void onAllScreensClosed(ScreenManager screenManager);
 }

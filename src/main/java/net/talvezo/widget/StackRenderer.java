@@ -13,8 +13,8 @@ import android.graphics.PorterDuff;
 class StackRenderer implements FrameListener {
     final ScreenManager manager;
 
-    StackRenderer(ScreenManager manager2) {
-        this.manager = manager2;
+    StackRenderer(ScreenManager manager) {
+        this.manager = manager;
     }
 
     @Override

@@ -79,16 +79,12 @@ public class TextWidget extends BaseWidget {
 		}
 
 		FontMetrics metrics = textPaint.getFontMetrics();
-		float top = metrics.top;
 		float ascent = metrics.ascent;
-		float descent = metrics.descent;
-		float bottom = metrics.bottom;
 		float width = textPaint.measureText(text);
 		float x = bounds.left;
 		// Ascent is negative, so subtracting ascent / 2 moves the baseline below the middle of the
 		// bounds by half the glyph height above the baseline.
-		float y = bounds.top + (bounds.bottom - bounds.top) / 2 - (ascent - 0)
-				/ 2;
+		float y = bounds.top + (bounds.bottom - bounds.top) / 2 - ascent / 2;
 		canvas.drawText(text, x + (bounds.width() - width) / 2, y, textPaint);
 	}
 
@@ -105,13 +101,6 @@ public class TextWidget extends BaseWidget {
 			textPaint.setTextSize(getTextSize() * scale);
 		}
 
-		FontMetrics metrics = textPaint.getFontMetrics();
-		float top = metrics.top;
-		float ascent = metrics.ascent;
-		float descent = metrics.descent;
-		float bottom = metrics.bottom;
-		float width = textPaint.measureText(text);
-		float py = ascent - 0;
 		float x = bounds.left + paddingLeft;
 		// Line height comes from the textSize field, not the auto-fit size, so with textSize 0
 		// every line is drawn on the top edge plus paddingTop.

@@ -32,12 +32,12 @@ public class ScreenCastApp extends Screen
     }
 
     @Override
-    public void onAttach(PowerSaveMode control)
+    public void onPowerSaveModeChange(PowerSaveMode powerSaveMode)
     {
-        // Attach arriving before onCreate is ignored.
+        // A mode change arriving before onCreate is ignored.
         if (renderer != null)
         {
-            renderer.setPowerSaveMode(control);
+            renderer.setPowerSaveMode(powerSaveMode);
         }
     }
 

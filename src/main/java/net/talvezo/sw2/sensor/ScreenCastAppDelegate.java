@@ -47,7 +47,7 @@ public class ScreenCastAppDelegate extends BaseScreen
     private void startRenderer(ScreenManager screenManager)
     {
         // A new screen is made on every resume and the old one is not reused.
-        renderer = new ScreenCastApp(createScreenBuilder());
+        renderer = new ScreenCastApp(createScreenConfig());
         screenManager.openScreen(renderer);
     }
 

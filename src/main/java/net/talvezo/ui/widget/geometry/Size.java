@@ -8,8 +8,8 @@ public class Size {
 
     public int width;
 
-    public Size(int width2, int height2) {
-        this.width = width2;
-        this.height = height2;
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 }

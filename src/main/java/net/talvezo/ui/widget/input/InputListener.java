@@ -10,7 +10,7 @@ public interface InputListener {
 
     boolean onEnter();
 
-    boolean onLongTouch(int i, int i2);
+    boolean onLongTouch(int x, int y);
 
-    boolean onTouch(int i, int i2);
+    boolean onTouch(int x, int y);
 }

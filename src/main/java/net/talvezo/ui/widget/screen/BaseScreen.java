@@ -35,22 +35,22 @@ public abstract class BaseScreen extends ButtonScreen {
 	private ScreenManager screenManager;
 	private final Size screenSize = new Size(220, 176);
 	private final StackListener stackListener = new ScreenStackObserver(this);
-	private final SensorHub eventManager;
+	private final SensorHub sensorHub;
 
 	public BaseScreen(Context context, String packageName,
-			ManagedControl smartGlass, Intent intent) {
-		super(context, packageName, smartGlass, intent);
+			ManagedControl parent, Intent intent) {
+		super(context, packageName, parent, intent);
 		// Sensors are created here, started in loadData and stopped in bindData and onDestroyScreen.
-		this.eventManager = new SensorHub(packageName, context);
-		this.eventManager.setUseAccel(true);
-		this.eventManager.setListener(new EventAdapter(this));
+		this.sensorHub = new SensorHub(packageName, context);
+		this.sensorHub.setUseAccel(true);
+		this.sensorHub.setListener(new EventAdapter(this));
 	}
 
 	@Override
 	protected void onDestroyScreen() {
 		DebugLog.log(LOG_TAG, "#onDestroyScreen");
 		try {
-			this.eventManager.stopSensors();
+			this.sensorHub.stopSensors();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -62,9 +62,9 @@ public abstract class BaseScreen extends ButtonScreen {
 	}
 
 	@Override
-	public final void onPowerSaveModeChange(PowerSaveMode event) {
+	public final void onPowerSaveModeChange(PowerSaveMode powerSaveMode) {
 		// Throws if called before initViews has created the manager.
-		this.screenManager.dispatchEvent(event);
+		this.screenManager.dispatchPowerSaveMode(powerSaveMode);
 	}
 
 	public abstract void initScreens(ScreenManager screenManager);
@@ -146,7 +146,7 @@ public abstract class BaseScreen extends ButtonScreen {
 		return PreferenceManager.getDefaultSharedPreferences(getContext()).getString(key, defaultValue);
 	}
 
-	protected ScreenConfig createScreenBuilder() {
+	protected ScreenConfig createScreenConfig() {
 		return new ScreenConfig(getContext(), this.screenSize);
 	}
 
@@ -184,7 +184,7 @@ public abstract class BaseScreen extends ButtonScreen {
 	public void bindData() {
 		// Stores the current time string under "key" and then stops sensors.
 		saveValue("key", new Date().toString());
-		this.eventManager.stopSensors();
+		this.sensorHub.stopSensors();
 	}
 
 	@Override
@@ -192,7 +192,7 @@ public abstract class BaseScreen extends ButtonScreen {
 		// A failure reading the value or starting sensors is printed and otherwise ignored.
 		try {
 			loadValue("key", null);
-			this.eventManager.startSensors();
+			this.sensorHub.startSensors();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -10,8 +10,8 @@ import net.talvezo.sw2.sensor.SensorListener;
 class EventAdapter implements SensorListener {
 	final BaseScreen owner;
 
-	EventAdapter(BaseScreen owner2) {
-		this.owner = owner2;
+	EventAdapter(BaseScreen owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import net.talvezo.widget.FrameListener;
 class FrameAdapter implements FrameListener {
 	final BaseScreen owner;
 
-	FrameAdapter(BaseScreen owner2) {
-		this.owner = owner2;
+	FrameAdapter(BaseScreen owner) {
+		this.owner = owner;
 	}
 
 	@Override

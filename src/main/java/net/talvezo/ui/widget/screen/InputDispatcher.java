@@ -10,8 +10,8 @@ import net.talvezo.ui.widget.input.InputListener;
 public class InputDispatcher implements InputListener {
     private InputListener delegate;
 
-    public void setDelegate(InputListener delegate2) {
-        this.delegate = delegate2;
+    public void setDelegate(InputListener delegate) {
+        this.delegate = delegate;
     }
 
     @Override

@@ -14,7 +14,7 @@ class ScreenStackObserver implements StackListener {
 	}
 
 	@Override
-	public void onStackChanged(ScreenManager manager) {
+	public void onAllScreensClosed(ScreenManager manager) {
 		this.owner.onScreenCastAppFinish();
 	}
 }
