@@ -34,7 +34,6 @@ public class BitmapRotator {
         // pivoted at (10, 90), r1 = 10 and r2 = 90.
         int r1 = Math.max(pivotX, sourceWidth - pivotX);
         int r2 = Math.max(pivotY, sourceHeight - pivotY);
-        Math.max(r1, r2);
         // farthest distance from the pivot to a corner, so any rotation fits
         int radius = (int)Math.sqrt(r1 * r1 + r2 * r2);
 

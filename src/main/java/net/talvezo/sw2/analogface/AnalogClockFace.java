@@ -48,16 +48,16 @@ public class AnalogClockFace extends WatchFaceDataSource
         RendererSpec monochrome = new RendererSpec();
         monochrome.resourceId = R.drawable.model_a07_ana_face1_01_numbering;
 
-        RendererConfig hour = new RendererConfig();
-        // All four hand configs share the pivot 88,88, so the hands turn about one point.
-        hour.pivotX = 88;
-        hour.pivotY = 88;
-        hour.resourceId = R.drawable.model_a07_ana_face1_02_long_hand;
-
         RendererConfig minute = new RendererConfig();
+        // All four hand configs share the pivot 88,88, so the hands turn about one point.
         minute.pivotX = 88;
         minute.pivotY = 88;
-        minute.resourceId = R.drawable.model_a07_ana_face1_03_short_hand;
+        minute.resourceId = R.drawable.model_a07_ana_face1_02_long_hand;
+
+        RendererConfig hour = new RendererConfig();
+        hour.pivotX = 88;
+        hour.pivotY = 88;
+        hour.resourceId = R.drawable.model_a07_ana_face1_03_short_hand;
 
         RendererConfig second = new RendererConfig();
         second.pivotX = 88;
@@ -69,11 +69,10 @@ public class AnalogClockFace extends WatchFaceDataSource
         center.pivotY = 88;
         center.resourceId = R.drawable.model_a07_ana_face1_05_center_pin;
 
-        // Each renderer is given a different config from the name it carries: the minute config
-        // goes to HourMinuteRenderer, the hour config to SecondRenderer, the second config to
-        // ColorOnlyRenderer, and the centre pin to NonMonochromeRenderer.
-        HourMinuteRenderer hourMinuteRenderer = new HourMinuteRenderer(getContext(), minute);
-        SecondRenderer secondRenderer = new SecondRenderer(getContext(), hour);
+        // SecondRenderer turns the long hand with the minutes; ColorOnlyRenderer draws the seconds
+        // hand.
+        HourMinuteRenderer hourMinuteRenderer = new HourMinuteRenderer(getContext(), hour);
+        SecondRenderer secondRenderer = new SecondRenderer(getContext(), minute);
         ColorOnlyRenderer colorOnlyRenderer = new ColorOnlyRenderer(getContext(), second);
         NonMonochromeRenderer nonMonochromeRenderer = new NonMonochromeRenderer(getContext(), center);
         

@@ -89,8 +89,7 @@ public class ClockFace extends WatchFaceDataSource {
         if (isJapanese()) {
             RingIndicator widget = new RingIndicator();
             widget.setStyle(mLocalColors);
-            // The -10001 offset matches the left or top alignment value used by LayerPainter;
-            // -10000 is not one of the values LayerPainter handles.
+            // -10000 and -10001 centre the text horizontally and vertically.
             widget.setOffset(-10000, -10001);
             widget.setSkew(0.0F);
             widget.setCellWidth(30);

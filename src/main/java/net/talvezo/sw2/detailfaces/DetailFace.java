@@ -20,7 +20,7 @@ import net.talvezo.sw2.watchface.WatchFaceDataSource;
 import net.talvezo.sw2.wface.model_a07.R;
 
 /**
- * Compact dial showing time, year, date and text, placed as one item at the right edge and
+ * Compact dial showing time, seconds, date and text, placed as one item at the right edge and
  * vertically centred.
  */
 public class DetailFace extends WatchFaceDataSource {
@@ -53,7 +53,7 @@ public class DetailFace extends WatchFaceDataSource {
         mLocalColors.monochromeBackground = "#20FF0000";
         IndicatorFilter attrFilter;
 
-        LayerComposer diab = new LayerComposer(220, 176);
+        LayerComposer dial = new LayerComposer(220, 176);
         DotIndicator widget = new DotIndicator();
         widget.setStyle(mLocalColors);
         widget.setOffset(-10000, -10001);
@@ -65,10 +65,10 @@ public class DetailFace extends WatchFaceDataSource {
         // the colour mode is monochrome.
         attrFilter = new MonochromeListener(this, widget);
         widget.setFilter(attrFilter);
-        diab.addEffect(widget);
+        dial.addEffect(widget);
 
         DotIndicator widget3 = new DotIndicator();
-        // The year indicator is filtered to colour mode only.
+        // The seconds indicator is filtered to colour mode only.
         attrFilter = new ColorListener(this);
         widget3.setFilter(attrFilter);
         widget3.setStyle(mLocalColors);
@@ -77,7 +77,7 @@ public class DetailFace extends WatchFaceDataSource {
         widget3.setLineWidth(32);
         widget3.setGrid(-9, 34);
         widget3.setTextProvider(new YearLabel());
-        diab.addEffect(widget3);
+        dial.addEffect(widget3);
 
         // The branches differ only in label order: month-day for Japanese, day-month otherwise.
         if (isJapanese()) {
@@ -88,7 +88,7 @@ public class DetailFace extends WatchFaceDataSource {
             widget6.setLineWidth(34);
             widget6.setGrid(-33, -50);
             widget6.setTextProvider(new MonthDayLabel());
-            diab.addEffect(widget6);
+            dial.addEffect(widget6);
         } else {
             DotIndicator widget6 = new DotIndicator();
             widget6.setStyle(mLocalColors);
@@ -97,7 +97,7 @@ public class DetailFace extends WatchFaceDataSource {
             widget6.setLineWidth(34);
             widget6.setGrid(-33, -50);
             widget6.setTextProvider(new DayMonthLabel());
-            diab.addEffect(widget6);
+            dial.addEffect(widget6);
         }
 
         SquareIndicator widget9 = new SquareIndicator();
@@ -109,16 +109,16 @@ public class DetailFace extends WatchFaceDataSource {
         widget9.setLineWidth(34);
         widget9.setGrid(-3, -50);
         widget9.setTextProvider(new TextLabel());
-        diab.addEffect(widget9);
+        dial.addEffect(widget9);
 
         RendererSpec spec2 = new RendererSpec();
         spec2.resourceId = R.drawable.model_a06_bg;
         // A second, overlay image is given besides the main background.
         spec2.overlayResourceId = R.drawable.model_a06_off_bg;
         MonochromeAwareRenderer nRenderer = new MonochromeAwareRenderer(getContext(), spec2);
-        diab.setBackdrop(nRenderer);
+        dial.setBackdrop(nRenderer);
 
-        return diab;
+        return dial;
     }
 
 }

@@ -10,21 +10,20 @@ import net.talvezo.sw2.indicator.IndicatorFilter;
  * the colour mode is monochrome.
  */
 class MonochromeListener implements IndicatorFilter {
-    private final DotIndicator component;
+    private final DotIndicator timeIndicator;
     final DetailFace owner;
 
     MonochromeListener(DetailFace face, DotIndicator widget) {
         owner = face;
-        component = widget;
+        timeIndicator = widget;
     }
 
     @Override
     public boolean accept(AbstractIndicator component) {
         // In monochrome mode the time indicator is shifted to a different position
         if (component.getColorMode() == ColorMode.MONOCHROME) {
-            // This changes the stored widget, not the argument, and the grid is never reset when
-            // the mode returns to colour.
-            this.component.setGrid(0, 20);
+            // The grid is never reset when the mode returns to colour.
+            timeIndicator.setGrid(0, 20);
         }
         return true;
     }

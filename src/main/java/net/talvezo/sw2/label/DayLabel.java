@@ -3,7 +3,7 @@ package net.talvezo.sw2.label;
 import net.talvezo.time.clock.TimeFormatter;
 
 /**
- * Formats the day as plain text, for example "7".
+ * Formats the day as plain text, for example "07".
  */
 public class DayLabel extends TimeFormatter {
 

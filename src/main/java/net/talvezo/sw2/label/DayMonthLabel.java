@@ -3,7 +3,7 @@ package net.talvezo.sw2.label;
 import net.talvezo.time.clock.TimeFormatter;
 
 /**
- * Formats the day, then the month, separated by a dash, such as "7-3".
+ * Formats the day, then the month, separated by a dash, such as "07-03".
  */
 public class DayMonthLabel extends TimeFormatter {
 

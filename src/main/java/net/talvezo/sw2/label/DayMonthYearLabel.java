@@ -3,7 +3,7 @@ package net.talvezo.sw2.label;
 import net.talvezo.time.clock.TimeFormatter;
 
 /**
- * Formats as day-month-year without padding, for example "7-3-2015".
+ * Formats as day-month-year zero-padded, for example "07-03-2015".
  */
 public class DayMonthYearLabel extends TimeFormatter {
 

@@ -3,7 +3,7 @@ package net.talvezo.sw2.label;
 import net.talvezo.time.clock.TimeFormatter;
 
 /**
- * Formats the month, then the day, as in "3-7".
+ * Formats the month, then the day, as in "03-07".
  */
 public class MonthDayLabel extends TimeFormatter {
 

@@ -3,7 +3,7 @@ package net.talvezo.sw2.label;
 import net.talvezo.time.clock.TimeFormatter;
 
 /**
- * No zero padding is added, so 9:05 can come out as "9:5".
+ * Hour and minute are zero-padded, for example "09:05".
  */
 public class TimeLabel extends TimeFormatter {
 

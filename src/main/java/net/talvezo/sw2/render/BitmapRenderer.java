@@ -3,7 +3,6 @@ package net.talvezo.sw2.render;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.ColorMatrix;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -45,14 +44,13 @@ public class BitmapRenderer {
         } else {
             scale = (float) cHeight / (float) height;
         }
-        float tx = (float) (cWidth - (width * scale)) / (float) (2);
-        float ty = (float) (cHeight - (height * scale)) / (float) (2);
+        float tx = (cWidth - width * scale) / 2;
+        float ty = (cHeight - height * scale) / 2;
         Matrix matrix = new Matrix();
         // Scaling first and translating after keeps the offsets in target pixels rather than
         // scaled ones.
         matrix.postScale(scale, scale);
         matrix.postTranslate(tx, ty);
-        ColorMatrix cMatrix = new ColorMatrix();
         canvas.drawBitmap(bitmapOriginal, matrix, paint);
         return buffer;
     }

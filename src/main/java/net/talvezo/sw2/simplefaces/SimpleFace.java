@@ -77,9 +77,7 @@ public class SimpleFace extends WatchFaceDataSource {
 
         SquareIndicator widget13 = new SquareIndicator();
         widget13.setStyle(mLocalColors);
-        // These offsets are the reverse of the usual pattern: -10004 sits in the x place, where
-        // LayerPainter treats it as bottom alignment for y, and -10005 in the y place, where
-        // LayerPainter treats it as horizontal centring for x.
+        // -10004 and -10005 align the text to the right and bottom edges.
         widget13.setOffset(-10004, -10005);
         widget13.setSkew(0.0F);
         widget13.setCellWidth(34);

@@ -52,10 +52,10 @@ public class WatchFaceRenderer {
         // source.
         if (updateTask == null) {
 
-            LayerPainter iconPainter = new LayerPainter(220, 176);
+            LayerPainter painter = new LayerPainter(220, 176);
             loadItems();
 
-            updateTask = new RenderTask(this, iconPainter);
+            updateTask = new RenderTask(this, painter);
         }
 
         if (cyclicTask == null) {
@@ -69,9 +69,9 @@ public class WatchFaceRenderer {
 
         // The class needs a public no-arg constructor, and reflection failures are rethrown
         // unchecked.
-        Class sourceName = ExtensionMetadata.defaultWatchFaceClass;
+        Class sourceClass = ExtensionMetadata.defaultWatchFaceClass;
         try {
-            WatchFaceDataSource dataSource = (WatchFaceDataSource) sourceName.newInstance();
+            WatchFaceDataSource dataSource = (WatchFaceDataSource) sourceClass.newInstance();
             dataSource.setContext(context);
             this.items = dataSource.getItems();
         } catch (InstantiationException e) {

@@ -42,7 +42,6 @@ public class Clock {
 		this.time.setToNow();
 		// keep the calendar in step with the current time
 		this.calendar.setTimeInMillis(System.currentTimeMillis());
-		this.calendar.get(Calendar.HOUR_OF_DAY);
 		// HOUR is 0 to 11, so 12 o'clock reports hour12 as 0.
 		int hour12 = this.calendar.get(Calendar.HOUR);
 		if (this.calendar.get(Calendar.AM_PM) == 0) {

@@ -13,11 +13,11 @@ public abstract class TimeFormatter {
      * Zero-pads to at least two digits: 7 gives "07", 123 stays "123".
      */
     protected String pad2(int num) {
-        return String.format("%1$02d", new Object[]{Integer.valueOf(num)});
+        return String.format("%02d", num);
     }
 
-    public void setSnapshot(TimeSnapshot snapshot2) {
-        this.snapshot = snapshot2;
+    public void setSnapshot(TimeSnapshot snapshot) {
+        this.snapshot = snapshot;
     }
 
     protected String year() {
@@ -28,7 +28,7 @@ public abstract class TimeFormatter {
      * Zero-pads to at least four digits: 987 gives "0987".
      */
     protected String pad4(int number) {
-        return String.format("%1$04d", new Object[]{Integer.valueOf(number)});
+        return String.format("%04d", number);
     }
 
     protected String month() {
