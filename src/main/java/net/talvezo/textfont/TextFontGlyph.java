@@ -77,10 +77,7 @@ public class TextFontGlyph extends GlyphRenderer {
             // factor in Paint slants the text to the right.
             paint.setTextSkewX(skew/45f*-1.57f);
             Paint.FontMetrics fm = paint.getFontMetrics();
-            float top = fm.top;
             float ascent = fm.ascent;
-            float descent = fm.descent;
-            float bottom = fm.bottom;
             // drawText expects a baseline, so moving down by -ascent puts the top of the ascent at
             // drawPointY.
             float baseline = -ascent;

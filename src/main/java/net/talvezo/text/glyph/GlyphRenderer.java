@@ -114,7 +114,6 @@ public abstract class GlyphRenderer {
 		int offset = 0;
 		for (int i=0; i<s.length(); i++) {
 			char c = s.charAt(i);
-			String t = String.valueOf(new char[] {c});
 			drawGlyph(canvas, c, left + offset, top);
 			offset += getCharWidth(c);
 		}
@@ -229,9 +228,9 @@ public abstract class GlyphRenderer {
 				Point p = (Point) points.get(j);
 				// An empty contour still stores an empty path under its index.
 				if (j==0) {
-					glyphPath.moveTo((int) p.x, (int) p.y);
+					glyphPath.moveTo(p.x, p.y);
 				} else {
-					glyphPath.lineTo((int) p.x, (int) p.y);
+					glyphPath.lineTo(p.x, p.y);
 				}
 			}
 			glyphPaths.put(contourIndex, glyphPath);

@@ -41,7 +41,6 @@ public class Outline {
 	}
 	
 	public static Point mapPoint(int x, int y, double scaleX, double scaleY){
-		int realWidth = (int)(getWidth() * scaleX);
 		int realHeight = (int)(getHeight() * scaleY);
 		// The horizontal shift for the full height at the skew angle, added so the bottom row
 		// stays put and upper rows lean; 3.14 approximates pi.
@@ -68,8 +67,8 @@ public class Outline {
 					// Subtracting 9 and 13 moves the shape's top-left to the origin before scaling
 					// and padding.
 					Point p = mapPoint((int)((xy[0] - 9) * scaleX) + padX, (int)((xy[1] - 13) * scaleY) + padY, scaleX, scaleY);
-					int x = (int)p.x;
-					int y = (int)p.y;
+					int x = p.x;
+					int y = p.y;
 					if(0 == j){
 						firstX = x;
 						firstY = y;
@@ -79,7 +78,7 @@ public class Outline {
 				// Repeats the first point to close the outline.
 				shape.addPoint(firstX, firstY);
 				// Skips the shape's points; the loop's own i++ then lands on the next count entry.
-				i += (num + 1 - 1);
+				i += num;
 			}
 		}
 		return list;

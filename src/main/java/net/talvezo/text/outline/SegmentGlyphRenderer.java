@@ -293,7 +293,7 @@ public class SegmentGlyphRenderer extends GlyphRenderer {
 			// and a digit advances 48.
 			width = getMaxWidth() / 2 + charSpacing; //Half offset for glyph's dot only
 		} else { 
-			width = getMaxWidth() + charSpacing; ; //Offset for all glyphs besides .
+			width = getMaxWidth() + charSpacing; //Offset for all glyphs besides .
 		}
 		return width;
 	}
@@ -304,7 +304,6 @@ public class SegmentGlyphRenderer extends GlyphRenderer {
 	 * move. y is unchanged.
 	 */
 	public Point skewPoint(int x, int y) {
-		int width = (int) (Outline.getWidth() * scaleX);
 		int height = (int) (Outline.getHeight() * scaleY);
 		
 		float skewX = height * 1.0f/ (float) Math.tan((90.0-slant)*3.14/180);
@@ -347,10 +346,8 @@ public class SegmentGlyphRenderer extends GlyphRenderer {
 				int h = (int) (Outline.getHeight() * scaleY);
 
 				int middleX = w/2;
-				int middleY = h/2;
 
 				float centerX = middleX / 2.0f;
-				int centerY = middleY;
 
 				// The square's half-size scales with x: at scaleX 0.5 each square is 8 px wide,
 				// centered at a quarter of the glyph width.
@@ -374,10 +371,8 @@ public class SegmentGlyphRenderer extends GlyphRenderer {
 				int h = (int) (Outline.getHeight() * scaleY);
 
 				int middleX = w/2;
-				int middleY = h/2;
 
 				float centerX = middleX / 2.0f;
-				int centerY = middleY;
 
 				float dot = (float) (8 * scaleX);
 

@@ -67,7 +67,6 @@ public class CharRenderer extends GlyphRenderer {
 				float halfWidth = (int) (PathData.getWidth() * scaleX) / 2;
 				float charHeight = (int) (PathData.getHeight() * scaleY);
 				float x1 = halfWidth / 2.0F + x;
-				float centerY = charHeight / 2.0F + y;
 				// Dot radius follows scaleX only, so unequal scales still give round dots.
 				float radius = (float) (160.0 * scaleX);
 				canvas.drawCircle(x1, 1.0F * charHeight / 4.0F + y, radius, paint);
@@ -78,7 +77,6 @@ public class CharRenderer extends GlyphRenderer {
 				pathIndexArray = new int[] {};
 				float halfWidth = (int) (PathData.getWidth() * scaleX) / 2;
 				float charHeight = (int) (PathData.getHeight() * scaleY);
-				float centerY = charHeight / 2.0F + y;
 				float radius = (float) (160.0 * scaleX);
 				// The dot's bottom edge rests on the bottom of the cell.
 				canvas.drawCircle(halfWidth / 2.0F + x, charHeight * 4.0F / 4.0F + y - radius, radius, paint);

@@ -61,7 +61,7 @@ public class PathData {
 				shape.addPoint(firstX, firstY);
 				// Skips the segment's points; the loop's own i++ then lands on the next count
 				// entry.
-				i += (num + 1 - 1);
+				i += num;
 			}
 		}
 		return list;
