@@ -31,8 +31,8 @@ public class ScreenManager {
 
     public ScreenManager(Size size) {
         this.size = size;
-        // The buffer is sized once from the given size; with bufferScale 1 a 220 by 176 size gives a
-        // 220 by 176 bitmap.
+        // The buffer is sized once from the given size; with bufferScale 1 a 220 by 176 size gives
+        // a 220 by 176 bitmap.
         this.buffer = Bitmap.createBitmap(size.width * this.bufferScale, size.height * this.bufferScale, BitmapDefaults.bitmapConfig);
     }
 
@@ -95,7 +95,7 @@ public class ScreenManager {
             detachScreen(this.current);
             this.current.onClose(reason);
             Intent returnIntent = null;
-            // Only a screen opened with OPEN_FOR_RESULT is opened for result, so only then does the screen
+            // Only a screen opened with OPEN_FOR_RESULT has this flag, so only then does the screen
             // below receive an intent naming the closed screen's class.
             if (this.current.isOpenedForResult()) {
                 returnIntent = this.current.getIntent();

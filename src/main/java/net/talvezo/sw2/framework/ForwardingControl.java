@@ -115,8 +115,8 @@ public class ForwardingControl extends Control {
 
 
     /**
-     * Steps down from state 2 through onPause() and then onStop(), so the outgoing control sees each
-     * transition in order, then gets onDestroy(). The field itself is not cleared.
+     * Steps down from state 2 through onPause() and then onStop(), so the outgoing control sees
+     * each transition in order, then gets onDestroy(). The field itself is not cleared.
      */
     protected void detachControl() {
         if(control != null) {

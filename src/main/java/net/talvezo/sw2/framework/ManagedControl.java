@@ -123,8 +123,8 @@ public abstract class ManagedControl extends ForwardingControl {
     /**
      * A locked screen stays unless forceUnlock is set. Otherwise the previous screen is popped and
      * its intent receives the outgoing screen's class name, file path, result command and result
-     * value before it becomes current. With an empty stack, stopRequest() is called instead. Any exception
-     * is printed and swallowed.
+     * value before it becomes current. With an empty stack, stopRequest() is called instead. Any
+     * exception is printed and swallowed.
      */
     public void popControl(boolean forceUnlock) {
         if(control != null) {

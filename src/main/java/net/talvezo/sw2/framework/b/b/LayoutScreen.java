@@ -13,7 +13,8 @@ import net.talvezo.sw2.framework.ManagedControl;
 import net.talvezo.sw2.framework.b.a.LayoutBuilder;
 
 /**
- * onResume() runs loadData, then setScreenState(3), then initScreen, so layout-building code can rely on loaded data.
+ * onResume() runs loadData, then setScreenState(3), then initScreen, so layout-building code can
+ * rely on loaded data.
  */
 public abstract class LayoutScreen extends EventScreen {
     private ControlViewGroup view;
@@ -81,8 +82,8 @@ public abstract class LayoutScreen extends EventScreen {
         if (event.getLayoutReference() == -1)
             return;
 
-        // Action 0 goes to view.onClick and 1 to view.onLongClick; other actions are ignored. A null view would
-        // throw here.
+        // Action 0 goes to view.onClick and 1 to view.onLongClick; other actions are ignored. A null
+        // view would throw here.
         switch (event.getClickType()) {
         case 0:
             view.onClick(event.getLayoutReference());
@@ -113,7 +114,8 @@ public abstract class LayoutScreen extends EventScreen {
     @Override
     public void onPause() {
         super.onPause();
-        // Called after super.onPause(), so bindData runs once the superclass has handled the callback.
+        // Called after super.onPause(), so bindData runs once the superclass has handled the
+        // callback.
         bindData();
     }
 

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import com.sonyericsson.extras.liveware.extension.util.registration.HostInfo;
 
 /**
- * The sensors a host offers, as it declares them in its meta-data (HostInfo.META_SENSORS): one entry
- * per sensor, entries separated by ';', each "type,id,name,interruptSupported,maxRate,
+ * The sensors a host offers, as it declares them in its meta-data (HostInfo.META_SENSORS): one
+ * entry per sensor, entries separated by ';', each "type,id,name,interruptSupported,maxRate,
  * batchSize,priority", for instance "Accelerometer,1,Accelerometer,true,100,50,0".
  */
 public class SensorManager {
